@@ -1,0 +1,417 @@
+package app.category;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.fentefen.hair.AppUtils;
+import com.fentefen.hair.GifModel;
+import com.fentefen.hair.GirlsHairStyleApplication;
+import com.fentefen.hair.MainActivity;
+import com.fentefen.hair.SubFragmentStepByStep;
+import com.fentefen.hairstyle.images.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ads.InterstitialAdManager;
+import t1.q_2;
+
+/**
+ * Grid of category items, two columns, loaded page by page. The adapter keeps a reference to the
+ * same list held in gifs, so later pages are appended to that list and then announced with
+ * notifyDataSetChanged.
+ */
+public class LatestGifFragment extends Fragment {
+    /**
+     * loadGifs replaces this list with a new one on every successful load, so showAdapter must run
+     * afterwards to bind the new list.
+     */
+    private ArrayList<GifModel> gifs;
+    private RecyclerView recyclerView;
+    private GridLayoutManager layoutManager;
+    private TextView messageView;
+    private SwipeRefreshLayout refreshLayout;
+    private LinearLayout errorLayout;
+    private ProgressBar progressBar, moreProgressBar;
+    private FloatingActionButton scrollTopButton;
+    private GifAdapter adapter;
+    private boolean loading = false;
+    private boolean isLoadingMore = false;
+    private boolean hasMore = true;
+    /**
+     * Id of the first child in the most recent batch. The next loadMore call passes it to the
+     * query as its cursor.
+     */
+    private String lastImgId;
+    private String imgId = "";
+    /**
+     * Boxed value, set from the tapped item just before openDetail runs. putLong unboxes it there.
+     */
+    private Long likeCount;
+    // Scroll listener to detect when user reaches the end and load more items
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int pastVisibleItems = layoutManager.K();
+            int totalCount = layoutManager.Z();
+            int visibleItemCount = layoutManager.b2();
+            // Above 5 the scroll-to-top button shows and below 5 it hides. At exactly 5 it keeps
+            // whatever state it already has.
+            if (visibleItemCount > 5) {
+                showScrollTop();
+            } else if (visibleItemCount < 5) {
+                hideScrollTop();
+            }
+            // Load the next page once the end of the list is reached
+            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && visibleItemCount >= 0) {
+                // Paging starts only when the list holds more than 9 items, so a short first batch
+                // never triggers loadMore from scrolling.
+                if (totalCount > 9) {
+                    // The flag is set before the delayed post so that further onScrolled calls
+                    // within the 100 ms window do not queue duplicate loads. It is cleared again
+                    // only when a batch of more than one item arrives.
+                    isLoadingMore = true;
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadMore();
+                        }
+                    }, 100);
+                }
+            }
+        }
+    };
+
+    private void reverseList(ArrayList<GifModel> list) {
+        Collections.reverse(list);
+    }
+
+    private void showAdapter() {
+        progressBar.setVisibility(View.GONE);
+        // The adapter wraps the current gifs list itself. Later addAll calls on that list show up
+        // after a notify.
+        adapter = new GifAdapter(gifs, x());
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void openDetail() {
+        Intent intent = new Intent(x(), SubFragmentStepByStep.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", imgId);
+        bundle.putLong("likecount", likeCount);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.categoryfragment, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecycleview);
+        messageView = (TextView) view.findViewById(R.id.txtfragment);
+        Button tryAgain = (Button) view.findViewById(R.id.buttonretry);
+        errorLayout = (LinearLayout) view.findViewById(R.id.lldownloadfile);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabuparrow);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        moreProgressBar = (ProgressBar) view.findViewById(R.id.progbar);
+        layoutManager = new GridLayoutManager(x(), 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.m(scrollListener);
+        scrollTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter != null) {
+                    ((MainActivity) x()).resetNavigation();
+                    recyclerView.y1(0);
+                }
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // gifs is null until the first load succeeds, so a pull before then does nothing.
+                if (gifs != null) {
+                    refreshLayout.setRefreshing(true);
+                    loadMore();
+                }
+            }
+        });
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorLayout.setVisibility(View.GONE);
+                loadGifs(0);
+            }
+        });
+        loadGifs(0);
+        return view;
+    }
+
+    public void showScrollTop() {
+        if (scrollTopButton.getVisibility() == View.GONE) {
+            scrollTopButton.show();
+        }
+    }
+
+    public void hideScrollTop() {
+        if (scrollTopButton.getVisibility() == View.VISIBLE) {
+            scrollTopButton.hide();
+        }
+    }
+
+    // Load the first page; 0 shows the main progress bar, anything else the bottom one
+    public void loadGifs(int offset) {
+        if (AppUtils.isNetworkAvailable(x())) {
+            (offset == 0 ? progressBar : moreProgressBar).setVisibility(View.VISIBLE);
+            GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().j(10).b(new l7.h_2() {
+                @Override
+                public void a(l7.a_2 databaseError) {
+                    showError();
+                }
+
+                @Override
+                public void b(DataSnapshot dataSnapshot) {
+                    boolean flag = true;
+                    ArrayList<GifModel> temp = new ArrayList<>();
+                    gifs = new ArrayList<>();
+                    GifModel model;
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                        model = childSnapshot.getValue(GifModel.class);
+                        if (flag) {
+                            // Only the first child's id is kept as the cursor for the next page.
+                            lastImgId =  model.getImg_id();
+                            flag = false;
+                        }
+                        model.setGif_updated("on");
+                        temp.add(model);
+                    }
+                    // A batch of one item or none adds nothing. The adapter is still created, so
+                    // the grid shows empty.
+                    if (temp.size() > 1) {
+                        isLoadingMore = false;
+                        // Reversed so the grid shows the batch in the opposite order to how it
+                        // arrived.
+                        reverseList(temp);
+                        gifs.addAll(temp);
+                    }
+                    showAdapter();
+                }
+            });
+        } else {
+            showError();
+        }
+    }
+
+    // Fetch the next batch of data
+    public void loadMore() {
+        moreProgressBar.setVisibility(View.VISIBLE);
+        GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().d(lastImgId).j(10).b(new l7.h_2() {
+            @Override
+            public void a(l7.a_2 databaseError) {
+                showError();
+            }
+
+            @Override
+            public void b(DataSnapshot dataSnapshot) {
+                boolean flag = true;
+                ArrayList<GifModel> temp = new ArrayList<>();
+                GifModel model;
+                for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                    model = childSnapshot.getValue(GifModel.class);
+                    if (flag) {
+                        lastImgId =  model.getImg_id();
+                        flag = false;
+                    }
+                    model.setGif_updated("on");
+                    temp.add(model);
+                }
+                if (temp.size() > 1) {
+                    refreshLayout.setRefreshing(false);
+                    moreProgressBar.setVisibility(View.GONE);
+                    isLoadingMore = false;
+                    reverseList(temp);
+                    // After reversing, index 0 is the child that arrived last. It is dropped, so a
+                    // batch of 10 adds 9 items.
+                    temp.remove(0);
+                    gifs.addAll(temp);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    refreshLayout.setRefreshing(false);
+                    moreProgressBar.setVisibility(View.GONE);
+                    // Once false, scrolling never requests another page for this fragment
+                    // instance.
+                    hasMore = false;
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(x(), "No more item available", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+
+    public void showError() {
+        refreshLayout.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+        moreProgressBar.setVisibility(View.GONE);
+        messageView.setText(X().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+    private class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int TYPE_GIF = 0;
+        private final int TYPE_LOADING = 1;
+        private final int TYPE_AD = 2;
+
+        /**
+         * Item type is always TYPE_GIF, so only GifViewHolder rows are ever created. The loading
+         * and ad branches are reached only if that changes.
+         */
+        private boolean showLoading = true;
+
+        private List<GifModel> gifs;
+
+        private GifAdapter(List<GifModel> gifs, Context context) {
+            this.gifs = gifs;
+        }
+
+        @Override
+        public int getItemCount() {
+            return gifs.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return TYPE_GIF;
+
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof GifViewHolder) {
+                final GifViewHolder gifHolder = (GifViewHolder) holder;
+                final GifModel model = gifs.get(position);
+                Glide.with(x())
+                        .load(model.getImg_url())
+                        .C0(new i2.h_2<Drawable>() {
+                            @Override
+                            public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                                gifHolder.thumbnailProgress.setVisibility(View.GONE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                                gifHolder.thumbnailProgress.setVisibility(View.GONE);
+                                return false;
+                            }
+                        })
+                        .b(AppUtils.getPlaceholderOptions())
+                        .into(gifHolder.thumbnail);
+                gifHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Both values are stored in fields because openDetail runs later, from the
+                        // ad-dismissed callback, and reads them from there.
+                        imgId = model.getImg_id();
+                        likeCount = model.getLike_count();
+                        InterstitialAdManager.getInstance().showAd(
+                                x(), new InterstitialAdManager.AdDismissListener() {
+                                    @Override
+                                    public void onAdDismissed() {
+                                        openDetail();
+                                    }
+                                });
+                    }
+                });
+            } else if (holder instanceof LoadingViewHolder) {
+                final LoadingViewHolder loadingHolder = (LoadingViewHolder) holder;
+                loadingHolder.progressBar.setIndeterminate(true);
+                loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+            } else if (holder instanceof AdViewHolder) {
+                AdViewHolder adHolder = (AdViewHolder) holder;
+                adHolder.adView.b(new e3.f_2.a_2().c());
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_GIF) {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
+                GifViewHolder viewHolder = new GifViewHolder(view);
+                return viewHolder;
+            } else if (viewType == TYPE_LOADING) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
+                LoadingViewHolder viewHolder = new LoadingViewHolder(view);
+                return viewHolder;
+            } else if (viewType == TYPE_AD) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
+                AdViewHolder viewHolder = new AdViewHolder(view);
+                return viewHolder;
+            }
+            // Returned for any view type other than the three constants.
+            return null;
+        }
+
+        //load normal row
+        class GifViewHolder extends RecyclerView.ViewHolder {
+
+            ImageView thumbnail;
+            ProgressBar thumbnailProgress;
+
+            GifViewHolder(View itemView) {
+                super(itemView);
+                thumbnail = (ImageView) itemView.findViewById(R.id.ivImage);
+                thumbnailProgress = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            }
+        }
+
+        //Load Loading View
+        class LoadingViewHolder extends RecyclerView.ViewHolder {
+            ProgressBar progressBar;
+
+            LoadingViewHolder(View itemView) {
+                super(itemView);
+                progressBar = (ProgressBar) itemView.findViewById(R.id.progbar);
+            }
+        }
+
+        //Load Ad View
+        private class AdViewHolder extends RecyclerView.ViewHolder {
+            AdView adView;
+
+            AdViewHolder(View itemView) {
+                super(itemView);
+                adView = (AdView) itemView.findViewById(R.id.adView);
+            }
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package app.category;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.fentefen.hair.AppUtils;
+import com.fentefen.hair.GifModel;
+import com.fentefen.hair.GirlsHairStyleApplication;
+import com.fentefen.hair.MainActivity;
+import com.fentefen.hair.SubFragmentStepByStep;
+import com.fentefen.hairstyle.images.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ads.InterstitialAdManager;
+import t1.q_2;
+
+/**
+ * Fetches the whole result once, keeps it in memory, and reveals it in pages of 10 as the user
+ * scrolls. Later pages make no further queries.
+ */
+public class TopGifFragment extends Fragment {
+    /**
+     * allGifs holds every fetched item. shownGifs is the list the adapter displays, and it grows
+     * by one page at a time.
+     */
+    private ArrayList<GifModel> allGifs, shownGifs;
+    private RecyclerView recyclerView;
+    private GridLayoutManager layoutManager;
+    private TextView messageView;
+    private SwipeRefreshLayout refreshLayout;
+    private TopGifAdapter adapter;
+    private LinearLayout errorLayout;
+    private ProgressBar progressBar, moreProgressBar;
+    private FloatingActionButton scrollTopButton;
+    private boolean loading = false;
+    private boolean isLoadingMore = false;
+    private boolean hasMore = true;
+    private String imgId = "";
+    private Long likeCount;
+
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int pastVisibleItems = layoutManager.K();
+            int totalCount = layoutManager.Z();
+            int visibleItemCount = layoutManager.b2();
+            if (visibleItemCount > 5) {
+                showScrollTop();
+            } else if (visibleItemCount < 5) {
+                hideScrollTop();
+            }
+            // Show the next page once the end of the list is reached
+            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && visibleItemCount >= 0) {
+                // More than 9 shown items are required before scrolling reveals another page.
+                if (totalCount > 9) {
+                    // Set before the 100 ms post so repeated scroll events do not append the same
+                    // page twice. appendPage clears it once a page has been added.
+                    isLoadingMore = true;
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The shown count serves as the offset, so the next page begins right
+                            // after the last visible item.
+                            appendPage(adapter.getItemCount() );
+                        }
+                    }, 100);
+                }
+            }
+        }
+    };
+
+    private void reverseList(ArrayList<GifModel> list) {
+        Collections.reverse(list);
+    }
+
+    /**
+     * Copies allGifs[offset, offset+10), cut off at the list size. For example, offset 20 with 25
+     * items adds items 20 to 24. An offset at or past the size ends paging. Offset 0 keeps the
+     * bottom progress bar hidden.
+     */
+    private void appendPage(int offset) {
+        if (offset != 0) {
+            moreProgressBar.setVisibility(View.VISIBLE);
+        }
+        int fetch = 10;
+        int startPos = offset;
+        if (allGifs.size() > startPos) {
+            int endPos = offset + fetch;
+            if (allGifs.size() < endPos) endPos = allGifs.size();
+            for (int i = startPos; i < endPos; i++) {
+                shownGifs.add(allGifs.get(i));
+            }
+
+            // The adapter is created only for the first page. Later pages reuse it and just
+            // notify.
+            if (adapter == null) {
+                showAdapter();
+            } else {
+                moreProgressBar.setVisibility(View.GONE);
+                isLoadingMore = false;
+                adapter.notifyDataSetChanged();
+            }
+        }
+        else {
+            moreProgressBar.setVisibility(View.GONE);
+           // Once false, scrolling never appends again until the fragment is recreated.
+           hasMore = false;
+            adapter.notifyDataSetChanged();
+            Toast.makeText(x(), "No more item available", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void showAdapter() {
+        progressBar.setVisibility(View.GONE);
+        // The adapter keeps a reference to shownGifs, so pages appended to it appear after a
+        // notify.
+        adapter = new TopGifAdapter(shownGifs, x());
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void openDetail() {
+        Intent intent = new Intent(x(), SubFragmentStepByStep.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", imgId);
+        bundle.putLong("likecount", likeCount);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.categoryfragment, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecycleview);
+        messageView = (TextView) view.findViewById(R.id.txtfragment);
+        Button tryAgain = (Button) view.findViewById(R.id.buttonretry);
+        errorLayout = (LinearLayout) view.findViewById(R.id.lldownloadfile);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabuparrow);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        moreProgressBar = (ProgressBar) view.findViewById(R.id.progbar);
+        layoutManager = new GridLayoutManager(x(), 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.m(scrollListener);
+        scrollTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter != null) {
+                    ((MainActivity) x()).resetNavigation();
+                    recyclerView.y1(0);
+                }
+            }
+        });
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (shownGifs != null) {
+                    refreshLayout.setRefreshing(true);
+                    loadGifs();
+                }
+            }
+        });
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorLayout.setVisibility(View.GONE);
+                loadGifs();
+            }
+        });
+        loadGifs();
+        return view;
+    }
+
+    public void showScrollTop() {
+        if (scrollTopButton.getVisibility() == View.GONE) {
+            scrollTopButton.show();
+        }
+    }
+
+    public void hideScrollTop() {
+        if (scrollTopButton.getVisibility() == View.VISIBLE) {
+            scrollTopButton.hide();
+        }
+    }
+
+    //Load Data
+    public void loadGifs() {
+        if (AppUtils.isNetworkAvailable(x())) {
+            GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).k("like_count").j(100).b(new l7.h_2() {
+                @Override
+                public void a(l7.a_2 databaseError) {
+                    showError();
+                }
+
+                @Override
+                public void b(DataSnapshot dataSnapshot) {
+                    // Both lists are rebuilt from scratch on every successful load.
+                    allGifs = new ArrayList<>();
+                    shownGifs = new ArrayList<>();
+                    GifModel model;
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                        model = childSnapshot.getValue(GifModel.class);
+                        model.setGif_updated("on");
+                        allGifs.add(model);
+                    }
+                    // Reversed before paging, so the first page shows the items that arrived last.
+                    reverseList(allGifs);
+                    appendPage(0);
+                }
+            });
+        } else {
+            showError();
+        }
+    }
+
+    public void showError() {
+        refreshLayout.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+        moreProgressBar.setVisibility(View.GONE);
+        messageView.setText(X().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+    private class TopGifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int TYPE_GIF = 0;
+        private final int TYPE_LOADING = 1;
+        private final int TYPE_AD = 2;
+        private boolean showLoading = true;
+        private List<GifModel> gifs;
+
+        private TopGifAdapter(List<GifModel> gifs, Context context) {
+            this.gifs = gifs;
+        }
+
+        @Override
+        public int getItemCount() {
+            return gifs.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return TYPE_GIF;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof TopGifViewHolder) {
+                final TopGifViewHolder gifHolder = (TopGifViewHolder) holder;
+                final GifModel model = gifs.get(position);
+                Glide.with(x())
+                        .load(model.getImg_url())
+                        .C0(new i2.h_2<Drawable>() {
+                            @Override
+                            public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                                gifHolder.thumbnailProgress.setVisibility(View.GONE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                                gifHolder.thumbnailProgress.setVisibility(View.GONE);
+                                return false;
+                            }
+                        })
+                        .b(AppUtils.getPlaceholderOptions())
+                        .into(gifHolder.thumbnail);
+                gifHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Stored in fields because openDetail runs later, when the interstitial is
+                        // dismissed.
+                        imgId = model.getImg_id();
+                        likeCount = model.getLike_count();
+                        InterstitialAdManager.getInstance().showAd(x(), new InterstitialAdManager.AdDismissListener() {
+                            @Override
+                            public void onAdDismissed() {
+                                openDetail();
+                            }
+                        });
+                    }
+                });
+                // String concatenation turns the Long into text. A null count shows as "null".
+                gifHolder.likeCountView.setText("" + model.getLike_count());
+                gifHolder.likeCountView.setVisibility(View.VISIBLE);
+            } else if (holder instanceof TopLoadingViewHolder) {
+                final TopLoadingViewHolder loadingHolder = (TopLoadingViewHolder) holder;
+                loadingHolder.progressBar.setIndeterminate(true);
+                loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+            } else if (holder instanceof TopAdViewHolder) {
+                TopAdViewHolder adHolder = (TopAdViewHolder) holder;
+                adHolder.adView.b(new e3.f_2.a_2().c());
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_GIF) {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
+                TopGifViewHolder viewHolder = new TopGifViewHolder(view);
+                return viewHolder;
+            } else if (viewType == TYPE_LOADING) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
+                TopLoadingViewHolder viewHolder = new TopLoadingViewHolder(view);
+                return viewHolder;
+            } else if (viewType == TYPE_AD) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
+                TopAdViewHolder viewHolder = new TopAdViewHolder(view);
+                return viewHolder;
+            }
+            // Returned for any view type other than the three constants. getItemViewType only ever
+            // yields TYPE_GIF.
+            return null;
+        }
+
+        //load normal row
+        class TopGifViewHolder extends RecyclerView.ViewHolder {
+            ImageView thumbnail;
+            ProgressBar thumbnailProgress;
+            private TextView likeCountView;
+
+            TopGifViewHolder(View itemView) {
+                super(itemView);
+                thumbnail = (ImageView) itemView.findViewById(R.id.ivImage);
+                thumbnailProgress = (ProgressBar) itemView.findViewById(R.id.progressBar);
+                likeCountView = (TextView) itemView.findViewById(R.id.txttotallike);
+            }
+        }
+
+        //Load Loading View
+        class TopLoadingViewHolder extends RecyclerView.ViewHolder {
+            ProgressBar progressBar;
+
+            TopLoadingViewHolder(View itemView) {
+                super(itemView);
+                progressBar = (ProgressBar) itemView.findViewById(R.id.progbar);
+            }
+        }
+
+        //Load Ad View
+        private class TopAdViewHolder extends RecyclerView.ViewHolder {
+            AdView adView;
+
+            TopAdViewHolder(View itemView) {
+                super(itemView);
+                adView = (AdView) itemView.findViewById(R.id.adView);
+            }
+        }
+    }
+}

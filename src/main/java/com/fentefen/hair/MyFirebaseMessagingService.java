@@ -1,0 +1,46 @@
+package com.fentefen.hair;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.fentefen.hairstyle.images.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Every received push becomes a notification that opens the Splash screen.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private void showNotification(String message) {
+        Intent intent = new Intent(this, Splash.class);
+        intent.addFlags(67108864);
+        // Request code 0 with an equal intent means every notification maps to the same
+        // PendingIntent.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.u(R.drawable.hair);
+        builder.k(getResources().getString(R.string.app_name));
+        builder.j(message);
+        builder.f(true);
+        builder.setSound(defaultUri);
+        builder.i(activity);
+        ((NotificationManager) getSystemService("notification")).notify(0, builder.b());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+       showNotification(remoteMessage.i().a());
+    }
+
+    @Override
+    public void s(String s) {
+        super.s(s);
+    }
+}

@@ -1,0 +1,212 @@
+package com.fentefen.hair;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.fentefen.hairstyle.images.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.ads.InterstitialAdManager;
+import t1.q_2;
+
+/**
+ * Grid screen for image URLs read once from the database under AppUtils.newHairStyleKey. Needs the
+ * "category_name" extra.
+ */
+public class OnlineActivity extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    private ProgressBar progressBar;
+
+    /**
+     * Both lists are null until the first snapshot arrives. They are built in the same order, so a
+     * grid position also indexes the URL list.
+     */
+    private ArrayList<TitledText> items;
+    private ArrayList<String> imageUrls;
+    private boolean loading = false;
+    private int selectedPosition = 0;
+
+    private void reverseItems() {
+        Collections.reverse(items);
+    }
+
+    private void reverseUrls() {
+        Collections.reverse(imageUrls);
+    }
+
+    private void openViewer() {
+        Intent intent = new Intent(getApplicationContext(), ViewImageActivity.class);
+
+        intent.putStringArrayListExtra("listdata", imageUrls);
+        intent.putExtra("pos", selectedPosition);
+        startActivity(intent);
+    }
+
+    /**
+     * Both lists are reversed, so the grid and the URL list handed to the viewer keep the same
+     * order. Items must be reversed before the adapter is made. URLs only need reversing before
+     * the first tap.
+     */
+    private void showGrid() {
+        progressBar.setVisibility(View.GONE);
+
+        reverseItems();
+        OnlineAdapter adapter = new OnlineAdapter(getApplicationContext(), items);
+        recyclerView.setAdapter(adapter);
+        reverseUrls();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.onlinefragment);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        K().s(false);
+        K().r(true);
+        K().u(getIntent().getExtras().getString("category_name"));
+
+        recyclerView = findViewById(R.id.imgrecyclerview);
+        progressBar = findViewById(R.id.progressBar);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Shown while the query runs and hidden in showGrid. The error callback is empty, so on
+        // failure it stays visible and no adapter is set.
+        progressBar.setVisibility(View.VISIBLE);
+        GirlsHairStyleApplication.database.u(AppUtils.newHairStyleKey)
+                .l().j(10)
+                .c(new l7.h_2() {
+                    @Override
+                    public void a(l7.a_2 firebaseError) {
+                    }
+
+                    @Override
+                    public void b(com.google.firebase.database.a_2 snapshot) {
+                        // Fresh lists on every callback, so a repeated callback replaces the data
+                        // instead of adding to it.
+                        items = new ArrayList<>();
+                        imageUrls = new ArrayList<>();
+                        for (com.google.firebase.database.a_2 data : snapshot.b()) {
+                            TitledText item = new TitledText();
+                            item.setTitle(data.c().toString());
+                            item.setSubtitle(data.e().toString());
+                            // The subtitle and the URL list hold the same value. Thumbnails load
+                            // from the subtitle, and the viewer gets the URL list.
+                            imageUrls.add(data.e().toString());
+                            items.add(item);
+                        }
+
+                        showGrid();
+                    }
+                });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        LayoutInflater inflater;
+        private ArrayList<TitledText> items;
+
+        private OnlineAdapter(Context context, ArrayList<TitledText> items) {
+            this.items = items;
+
+            if (inflater == null)
+                inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+
+        @Override
+        public int e() {
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            final OnlineAdapter.OnlineViewHolder holder = (OnlineAdapter.OnlineViewHolder) viewHolder;
+
+            final TitledText item = items.get(i);
+
+            // Clears the image left over from a recycled row before its new image loads.
+            holder.thumbnail.setImageBitmap(null);
+            holder.progressBar.setVisibility(View.VISIBLE);
+
+            // Hide the spinner once loading finishes, successfully or not
+            Glide.with(getApplicationContext()).load(item.getSubtitle()).C0(new i2.h_2<Drawable>() {
+                @Override
+                public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                    holder.progressBar.setVisibility(View.GONE);
+                    // Returning false still lets Glide put the image or the error placeholder into
+                    // the view.
+                    return false;
+                }
+
+                @Override
+                public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                    holder.progressBar.setVisibility(View.GONE);
+                    return false;
+                }
+            }).b(AppUtils.getPlaceholderOptions()).into(holder.thumbnail);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View view = inflater.inflate(R.layout.onlinegriditem, viewGroup, false);
+            return new OnlineViewHolder(view);
+        }
+
+        private class OnlineViewHolder extends RecyclerView.ViewHolder {
+            ProgressBar progressBar;
+            ImageView thumbnail;
+
+            private OnlineViewHolder(final View itemView) {
+                super(itemView);
+
+                progressBar = itemView.findViewById(R.id.progressBar);
+                thumbnail = itemView.findViewById(R.id.rowIcon);
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Saved before the ad is shown, because the viewer opens only from the
+                        // dismiss callback.
+                        selectedPosition = v();
+
+                        InterstitialAdManager.getInstance().showAd(OnlineActivity.this, new InterstitialAdManager.AdDismissListener() {
+                            @Override
+                            public void onAdDismissed() {
+                                openViewer();
+                            }
+                        });
+                    }
+                });
+            }
+        }
+    }
+
+}
