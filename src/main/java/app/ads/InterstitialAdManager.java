@@ -5,10 +5,10 @@ import android.content.Context;
 
 import app.loader.InterstitialAd;
 import app.loader.InterstitialAdLoadCallback;
-import mobileads.AdError;
-import mobileads.AdRequest;
-import mobileads.FullScreenContentCallback;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Process-wide singleton that loads and shows one interstitial at a time, with at least

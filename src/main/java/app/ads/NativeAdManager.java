@@ -15,10 +15,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import mobileads.AdLoadFailedListener;
-import mobileads.AdRequest;
-import mobileads.LoadAdError;
-import mobileads.NativeAdLoader;
+import com.google.android.gms.ads.AdLoadFailedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.NativeAdLoader;
 
 /**
  * Singleton that keeps the most recent native ad and hands it to a single registered callback.

@@ -59,10 +59,10 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
     private void loadNativeAd() {
         // A failed ad request leaves the ad container as it was, with no retry.
-        NativeAdManager.getInstance().requestNativeAd(x(), new NativeAdManager.NativeAdCallback() {
+        NativeAdManager.getInstance().requestNativeAd(getActivity(), new NativeAdManager.NativeAdCallback() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
-                NativeAdManager.getInstance().populateNativeAd(nativeAd, adContainer, x());
+                NativeAdManager.getInstance().populateNativeAd(nativeAd, adContainer, getActivity());
             }
 
             @Override
@@ -72,7 +72,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setupList() {
-        CategoryAdapter adapter = new CategoryAdapter(x(), categories);
+        CategoryAdapter adapter = new CategoryAdapter(getActivity(), categories);
         recyclerView.setAdapter(adapter);
     }
 
@@ -81,11 +81,11 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
         // The checks use substring matching on the clicked row's title, so each title must contain
         // exactly one of these phrases, and the first phrase that matches decides the screen.
         if (categoryName.contains("Step By Step Hair Style")) {
-            intent = new Intent(x(), VideoListActivity.class);
+            intent = new Intent(getActivity(), VideoListActivity.class);
             intent.putExtra("category_name", "Step By Step Hair Style");
             startActivity(intent);
         } else if (categoryName.contains("Single Image Hair Style")) {
-            intent = new Intent(x(), OnlineActivity.class);
+            intent = new Intent(getActivity(), OnlineActivity.class);
             intent.putExtra("category_name", "Step By Step Hair Style");
             startActivity(intent);
         } else {
@@ -93,14 +93,14 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             // can launch a second one; the "type" extra picks "n" or "k" for the same target
             // class.
             if (categoryName.contains("Offline New Hair Style")) {
-                Intent type = new Intent(x(), OfflineFragment.class);
+                Intent type = new Intent(getActivity(), OfflineFragment.class);
                 type.putExtra("category_name", "New Hair Style");
                 type.putExtra("type", "n");
                 startActivity(type);
                 return;
             }
             if (categoryName.contains("Offline Kids Hair Style")) {
-                Intent type = new Intent(x(), OfflineFragment.class);
+                Intent type = new Intent(getActivity(), OfflineFragment.class);
                 type.putExtra("category_name", "Kids Hair Style");
                 type.putExtra("type", "k");
                 startActivity(type);
@@ -108,7 +108,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             }
             // A title that matches none of the phrases opens nothing.
             if (categoryName.contains("Favourite")) {
-                intent = new Intent(x(), FavouriteActivity.class);
+                intent = new Intent(getActivity(), FavouriteActivity.class);
                 intent.putExtra("category_name", "Favourite");
                 startActivity(intent);
             }
@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
         View v = inflater.inflate(R.layout.maincategoryfragment, container, false);
 
         recyclerView = (RecyclerView) v.findViewById(R.id.mRecycleview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // All five buttons share this fragment's onClick, which tells them apart by view id.
         v.findViewById(R.id.goodnight_gif).setOnClickListener(this);
@@ -196,9 +196,9 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             holder.title.setText(items.get(i).name);
 
-            Glide.with(x())
+            Glide.with(getActivity())
                     .load(items.get(i).index)
-                    .C0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         // Returning false from both callbacks leaves Glide's normal handling in
                         // place, so the image or failure drawable is still set on the target.
                         @Override
@@ -211,7 +211,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                             return false;
                         }
                     })
-                    .b(AppUtils.getPlaceholderOptions())
+                    .apply(AppUtils.getPlaceholderOptions())
                     .into(holder.gifView);
 
         }
@@ -235,7 +235,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                     public void onClick(View v) {
                         // The clicked row's title is stored in the shared field first, because
                         // openCategory reads it rather than taking a parameter.
-                        categoryName = items.get(u()).name;
+                        categoryName = items.get(getAdapterPosition()).name;
                         openCategory();
                     }
                 });

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.InterstitialAdManager;
-import t1.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Grid of category items, two columns, loaded page by page. The adapter keeps a reference to the
@@ -80,9 +80,9 @@ public class LatestGifFragment extends Fragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int pastVisibleItems = layoutManager.K();
-            int totalCount = layoutManager.Z();
-            int visibleItemCount = layoutManager.b2();
+            int pastVisibleItems = layoutManager.getChildCount();
+            int totalCount = layoutManager.getItemCount();
+            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             // Above 5 the scroll-to-top button shows and below 5 it hides. At exactly 5 it keeps
             // whatever state it already has.
             if (visibleItemCount > 5) {
@@ -118,12 +118,12 @@ public class LatestGifFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         // The adapter wraps the current gifs list itself. Later addAll calls on that list show up
         // after a notify.
-        adapter = new GifAdapter(gifs, x());
+        adapter = new GifAdapter(gifs, getActivity());
         recyclerView.setAdapter(adapter);
     }
 
     private void openDetail() {
-        Intent intent = new Intent(x(), SubFragmentStepByStep.class);
+        Intent intent = new Intent(getActivity(), SubFragmentStepByStep.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", imgId);
         bundle.putLong("likecount", likeCount);
@@ -142,15 +142,15 @@ public class LatestGifFragment extends Fragment {
         scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabuparrow);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         moreProgressBar = (ProgressBar) view.findViewById(R.id.progbar);
-        layoutManager = new GridLayoutManager(x(), 2, GridLayoutManager.VERTICAL, false);
+        layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.m(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         scrollTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
-                    ((MainActivity) x()).resetNavigation();
-                    recyclerView.y1(0);
+                    ((MainActivity) getActivity()).showBottomNav();
+                    recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -189,16 +189,16 @@ public class LatestGifFragment extends Fragment {
 
     // Load the first page; 0 shows the main progress bar, anything else the bottom one
     public void loadGifs(int offset) {
-        if (AppUtils.isNetworkAvailable(x())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             (offset == 0 ? progressBar : moreProgressBar).setVisibility(View.VISIBLE);
-            GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().j(10).b(new l7.h_2() {
+            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToLast(10).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(l7.a_2 databaseError) {
+                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                     showError();
                 }
 
                 @Override
-                public void b(DataSnapshot dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     boolean flag = true;
                     ArrayList<GifModel> temp = new ArrayList<>();
                     gifs = new ArrayList<>();
@@ -233,14 +233,14 @@ public class LatestGifFragment extends Fragment {
     // Fetch the next batch of data
     public void loadMore() {
         moreProgressBar.setVisibility(View.VISIBLE);
-        GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().d(lastImgId).j(10).b(new l7.h_2() {
+        GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().endAt(lastImgId).limitToLast(10).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
             @Override
-            public void a(l7.a_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 showError();
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 boolean flag = true;
                 ArrayList<GifModel> temp = new ArrayList<>();
                 GifModel model;
@@ -270,7 +270,7 @@ public class LatestGifFragment extends Fragment {
                     // instance.
                     hasMore = false;
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(x(), "No more item available", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "No more item available", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -281,7 +281,7 @@ public class LatestGifFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         moreProgressBar.setVisibility(View.GONE);
-        messageView.setText(X().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        messageView.setText(getResources().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -318,22 +318,22 @@ public class LatestGifFragment extends Fragment {
             if (holder instanceof GifViewHolder) {
                 final GifViewHolder gifHolder = (GifViewHolder) holder;
                 final GifModel model = gifs.get(position);
-                Glide.with(x())
+                Glide.with(getActivity())
                         .load(model.getImg_url())
-                        .C0(new i2.h_2<Drawable>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
-                            public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
                         })
-                        .b(AppUtils.getPlaceholderOptions())
+                        .apply(AppUtils.getPlaceholderOptions())
                         .into(gifHolder.thumbnail);
                 gifHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,7 +343,7 @@ public class LatestGifFragment extends Fragment {
                         imgId = model.getImg_id();
                         likeCount = model.getLike_count();
                         InterstitialAdManager.getInstance().showAd(
-                                x(), new InterstitialAdManager.AdDismissListener() {
+                                getActivity(), new InterstitialAdManager.AdDismissListener() {
                                     @Override
                                     public void onAdDismissed() {
                                         openDetail();
@@ -357,7 +357,7 @@ public class LatestGifFragment extends Fragment {
                 loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
             } else if (holder instanceof AdViewHolder) {
                 AdViewHolder adHolder = (AdViewHolder) holder;
-                adHolder.adView.b(new e3.f_2.a_2().c());
+                adHolder.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         }
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.InterstitialAdManager;
-import t1.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Fetches the whole result once, keeps it in memory, and reveals it in pages of 10 as the user
@@ -71,9 +71,9 @@ public class TopGifFragment extends Fragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int pastVisibleItems = layoutManager.K();
-            int totalCount = layoutManager.Z();
-            int visibleItemCount = layoutManager.b2();
+            int pastVisibleItems = layoutManager.getChildCount();
+            int totalCount = layoutManager.getItemCount();
+            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             if (visibleItemCount > 5) {
                 showScrollTop();
             } else if (visibleItemCount < 5) {
@@ -136,7 +136,7 @@ public class TopGifFragment extends Fragment {
            // Once false, scrolling never appends again until the fragment is recreated.
            hasMore = false;
             adapter.notifyDataSetChanged();
-            Toast.makeText(x(), "No more item available", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No more item available", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -144,12 +144,12 @@ public class TopGifFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         // The adapter keeps a reference to shownGifs, so pages appended to it appear after a
         // notify.
-        adapter = new TopGifAdapter(shownGifs, x());
+        adapter = new TopGifAdapter(shownGifs, getActivity());
         recyclerView.setAdapter(adapter);
     }
 
     private void openDetail() {
-        Intent intent = new Intent(x(), SubFragmentStepByStep.class);
+        Intent intent = new Intent(getActivity(), SubFragmentStepByStep.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", imgId);
         bundle.putLong("likecount", likeCount);
@@ -168,15 +168,15 @@ public class TopGifFragment extends Fragment {
         scrollTopButton = (FloatingActionButton) view.findViewById(R.id.fabuparrow);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         moreProgressBar = (ProgressBar) view.findViewById(R.id.progbar);
-        layoutManager = new GridLayoutManager(x(), 2, GridLayoutManager.VERTICAL, false);
+        layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.m(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         scrollTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
-                    ((MainActivity) x()).resetNavigation();
-                    recyclerView.y1(0);
+                    ((MainActivity) getActivity()).showBottomNav();
+                    recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -214,15 +214,15 @@ public class TopGifFragment extends Fragment {
 
     //Load Data
     public void loadGifs() {
-        if (AppUtils.isNetworkAvailable(x())) {
-            GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).k("like_count").j(100).b(new l7.h_2() {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(l7.a_2 databaseError) {
+                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                     showError();
                 }
 
                 @Override
-                public void b(DataSnapshot dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // Both lists are rebuilt from scratch on every successful load.
                     allGifs = new ArrayList<>();
                     shownGifs = new ArrayList<>();
@@ -246,7 +246,7 @@ public class TopGifFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         moreProgressBar.setVisibility(View.GONE);
-        messageView.setText(X().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        messageView.setText(getResources().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -276,22 +276,22 @@ public class TopGifFragment extends Fragment {
             if (holder instanceof TopGifViewHolder) {
                 final TopGifViewHolder gifHolder = (TopGifViewHolder) holder;
                 final GifModel model = gifs.get(position);
-                Glide.with(x())
+                Glide.with(getActivity())
                         .load(model.getImg_url())
-                        .C0(new i2.h_2<Drawable>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
-                            public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
                         })
-                        .b(AppUtils.getPlaceholderOptions())
+                        .apply(AppUtils.getPlaceholderOptions())
                         .into(gifHolder.thumbnail);
                 gifHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -300,7 +300,7 @@ public class TopGifFragment extends Fragment {
                         // dismissed.
                         imgId = model.getImg_id();
                         likeCount = model.getLike_count();
-                        InterstitialAdManager.getInstance().showAd(x(), new InterstitialAdManager.AdDismissListener() {
+                        InterstitialAdManager.getInstance().showAd(getActivity(), new InterstitialAdManager.AdDismissListener() {
                             @Override
                             public void onAdDismissed() {
                                 openDetail();
@@ -317,7 +317,7 @@ public class TopGifFragment extends Fragment {
                 loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
             } else if (holder instanceof TopAdViewHolder) {
                 TopAdViewHolder adHolder = (TopAdViewHolder) holder;
-                adHolder.adView.b(new e3.f_2.a_2().c());
+                adHolder.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         }
 

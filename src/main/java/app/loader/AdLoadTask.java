@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.h80;
 import com.google.android.gms.internal.ads.w00;
 
-import mobileads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runnable that starts an interstitial load with the supplied request, ad unit and callback.

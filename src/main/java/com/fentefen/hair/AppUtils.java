@@ -74,7 +74,7 @@ public class AppUtils
     public static com.bumptech.glide.request.RequestOptions getPlaceholderOptions()
     {
         com.bumptech.glide.request.RequestOptions placeholderOptions = new com.bumptech.glide.request.RequestOptions();
-        placeholderOptions.Y(R.drawable.placeholder);
+        placeholderOptions.placeholder(R.drawable.placeholder);
         return placeholderOptions;
     }
 

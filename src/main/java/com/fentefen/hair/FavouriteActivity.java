@@ -62,12 +62,12 @@ public class FavouriteActivity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.imagelist);
         setSupportActionBar(toolbar);
         this.favouriteStore = new FavouriteDatabase(getApplicationContext());
-        K().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.two);
-        this.recyclerView.j(new SpaceItemDecoration(dimensionPixelSize));
+        this.recyclerView.addItemDecoration(new SpaceItemDecoration(dimensionPixelSize));
         // The list is read once here. Favourites changed elsewhere only appear once this activity
         // is created again.
         this.imageUrls = this.favouriteStore.getAllImages();
@@ -77,7 +77,7 @@ public class FavouriteActivity extends AppCompatActivity {
         this.recyclerView.setAdapter(imageAdapter);
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -102,7 +102,7 @@ public class FavouriteActivity extends AppCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return this.imageUrls.size();
         }
 
@@ -111,7 +111,7 @@ public class FavouriteActivity extends AppCompatActivity {
             final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // Both callbacks return false, so Glide still sets the loaded or error drawable
             // itself. The listener only hides the spinner.
-            Glide.with(FavouriteActivity.this.getApplicationContext()).load(this.imageUrls.get(position)).C0(new RequestListener<Drawable>() {
+            Glide.with(FavouriteActivity.this.getApplicationContext()).load(this.imageUrls.get(position)).listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -124,7 +124,7 @@ public class FavouriteActivity extends AppCompatActivity {
                     imageViewHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).b(AppUtils.getPlaceholderOptions()).into(imageViewHolder.imageView);
+            }).apply(AppUtils.getPlaceholderOptions()).into(imageViewHolder.imageView);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class FavouriteActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The position is captured at tap time because the viewer opens later, from the
                 // ad-dismissed callback.
-                selectedPosition = v();
+                selectedPosition = getAdapterPosition();
                 InterstitialAdManager.getInstance().showAd(FavouriteActivity.this, new InterstitialAdManager.AdDismissListener() {
                     @Override
                     public void onAdDismissed() {

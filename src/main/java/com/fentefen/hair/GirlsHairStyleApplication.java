@@ -144,10 +144,10 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
         }catch (Exception e){
             e.printStackTrace();
         }
-        ProcessLifecycleOwner.o().a().a(this);
-        FirebaseApp.q( this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        FirebaseApp.initializeApp( this);
 
-        database = FirebaseDatabase.b().e();
+        database = FirebaseDatabase.getInstance().getReference();
         // Created last. Until then, lifecycle callbacks see null and skip ad handling.
         appOpenAdManager = new AppOpenAdManager(this);
     }
@@ -215,12 +215,12 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
             if (!this.isLoading && !isAdAvailable()) {
                 this.isLoading = true;
                 // An empty adName falls back to the default unit id.
-                AppOpenAd.load(context, adName.equals("") ? "YOUR_APP_OPEN_AD_UNIT_ID" : adName, new AdRequest.Builder().c(), new AppOpenAd.AppOpenAdLoadCallback() {
+                AppOpenAd.load(context, adName.equals("") ? "YOUR_APP_OPEN_AD_UNIT_ID" : adName, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String str = "AppOpenManager";
-                        Log.d(str, loadAdError.c());
+                        Log.d(str, loadAdError.getMessage());
                         // Cleared before retrying, otherwise the guard in loadAd would skip the
                         // retry.
                         isLoading = false;
@@ -262,7 +262,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
             this.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("AppOpenManager", "Ad dismissed fullscreen content.");
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.isShowingAd = false;
@@ -273,7 +273,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     String str = "AppOpenManager";
-                    Log.d(str, adError.c());
+                    Log.d(str, adError.getMessage());
                     // The failed ad is discarded. It is reloaded only if no retry has been spent
                     // since the last show.
                     AppOpenAdManager.this.appOpenAd = null;
@@ -286,7 +286,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AppOpenManager", "Ad showed fullscreen content.");
                 }
             });

@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.NativeAdManager;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private ViewPager viewPager;
     private BottomNavigationView bottomNavigation;
 
-    private class TabPagerAdapter extends r_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists: index i of each belongs to page i.
          */
@@ -69,10 +69,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         }
 
         @Override
-        public int d() { return fragments.size(); }
+        public int getCount() { return fragments.size(); }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // position must lie within 0..count-1, or get throws IndexOutOfBoundsException.
             return fragments.get(position);
         }
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private ConsentForm consentForm;
 
     private void loadConsentFormIfAvailable() {
-        if (consentInformation.a()) {
+        if (consentInformation.isConsentFormAvailable()) {
             showConsentForm();
         }
     }
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private void requestConsentInfo() {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
-                .a();
+                .build();
         MainActivity activity = this;
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // Success moves on to the form check. A failure is dropped, and the app continues without
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private void setupViewPager(ViewPager viewPager) {
         // Page order is 0 Category, 1 Latest, 2 Popular. The listeners in onCreate hard-code these
         // indices, so the order here must match.
-        TabPagerAdapter adapter = new TabPagerAdapter(B());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new CategoryFragment(), "Category");
         adapter.addFragment(new LatestGifFragment(), "Latest");
         adapter.addFragment(new TopGifFragment(), "Popular");
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     }
 
     @Override
-    public boolean h(String queryText) {
+    public boolean onQueryTextChange(String queryText) {
         return false;
     }
 
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
 
     @Override
-    public boolean l(String str) {
+    public boolean onQueryTextSubmit(String str) {
         return false;
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                     @Override
                     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         activity.consentForm = consentForm;
-                        if (consentInformation.b() == 2) {
+                        if (consentInformation.getConsentStatus() == 2) {
                             consentForm.show(activity,
                                     new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
@@ -291,30 +291,30 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         // Opens on page 1, Latest, with the matching title and navigation item.
         viewPager.setCurrentItem(1);
-        if(K() != null) K().u("Latest Hair Style");
+        if(getSupportActionBar() != null) getSupportActionBar().setTitle("Latest Hair Style");
         bottomNavigation.setSelectedItemId(R.id.action_latest);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Positions follow the order in setupViewPager. Selecting the nav item calls its
                 // listener, which sets the same page; since the page does not change, no further
                 // page callback follows.
                 if (position == 0) {
-                    MainActivity.this.K().u("Category");
+                    MainActivity.this.getSupportActionBar().setTitle("Category");
                     bottomNavigation.setSelectedItemId(R.id.action_category);
                 }else if(position == 1) {
-                    MainActivity.this.K().u("Latest Hair Style");
+                    MainActivity.this.getSupportActionBar().setTitle("Latest Hair Style");
                     bottomNavigation.setSelectedItemId(R.id.action_latest);
                 }else if(position == 2) {
-                    MainActivity.this.K().u("Popular Hair Style");
+                    MainActivity.this.getSupportActionBar().setTitle("Popular Hair Style");
                     bottomNavigation.setSelectedItemId(R.id.action_popular);
                 }
             }
@@ -327,15 +327,15 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 showBottomNav();
                 switch (item.getItemId()){
                     case R.id.action_category:
-                        MainActivity.this.K().u("Category");
+                        MainActivity.this.getSupportActionBar().setTitle("Category");
                         viewPager.setCurrentItem(0);
                         break;
                     case R.id.action_latest:
-                        MainActivity.this.K().u("Latest Hair Style");
+                        MainActivity.this.getSupportActionBar().setTitle("Latest Hair Style");
                         viewPager.setCurrentItem(1);
                         break;
                     case R.id.action_popular:
-                        MainActivity.this.K().u("Popular Hair Style");
+                        MainActivity.this.getSupportActionBar().setTitle("Popular Hair Style");
                         viewPager.setCurrentItem(2);
                         break;
                 }
@@ -346,8 +346,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // ClassCastException.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomNavigation.getLayoutParams();
         layoutParams.setBehavior(new BottomNavigationViewBehavior());
-        a9.b_2.o(this).j(0).k(2).i(false).g();
-        a9.b_2.n(this);
+        hotchemi.android.rate.AppRate.with(this).setInstallDays(0).setLaunchTimes(2).setShowLaterButton(false).monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
         requestConsentInfo();
         // registerForActivityResult must be called before the activity reaches STARTED. It also
         // has to come before requestNotificationPermission, which launches it.

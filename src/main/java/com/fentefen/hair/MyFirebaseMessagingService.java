@@ -25,22 +25,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.u(R.drawable.hair);
-        builder.k(getResources().getString(R.string.app_name));
-        builder.j(message);
-        builder.f(true);
+        builder.setSmallIcon(R.drawable.hair);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
         builder.setSound(defaultUri);
-        builder.i(activity);
-        ((NotificationManager) getSystemService("notification")).notify(0, builder.b());
+        builder.setContentIntent(activity);
+        ((NotificationManager) getSystemService("notification")).notify(0, builder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-       showNotification(remoteMessage.i().a());
+       showNotification(remoteMessage.getNotification().getBody());
     }
 
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 }

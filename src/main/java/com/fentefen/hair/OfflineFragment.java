@@ -80,9 +80,9 @@ public class OfflineFragment extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        K().s(false);
-        K().r(true);
-        K().u(getIntent().getExtras().getString("category_name"));
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("category_name"));
 
         recyclerView = findViewById(R.id.imgrecyclerview);
         progressBar = findViewById(R.id.progressBar);
@@ -90,7 +90,7 @@ public class OfflineFragment extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.two);
-        recyclerView.j(new SpaceItemDecoration(spacingInPixels));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels));
 
         images = new ArrayList<>();
         adapter = new GridAdapter(getApplicationContext(), images);
@@ -129,11 +129,11 @@ public class OfflineFragment extends AppCompatActivity {
         private void replaceImages(ArrayList<String> images) {
             this.images.clear();
             this.images.addAll(images);
-            j();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return images.size();
         }
 
@@ -164,7 +164,7 @@ public class OfflineFragment extends AppCompatActivity {
             public void onClick(View view) {
                 // Saved before the ad is shown, because the viewer opens only from the dismiss
                 // callback.
-                selectedPosition = v();
+                selectedPosition = getAdapterPosition();
 
                 InterstitialAdManager.getInstance().showAd(OfflineFragment.this, new InterstitialAdManager.AdDismissListener() {
                     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ads.InterstitialAdManager;
-import t1.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Grid screen for image URLs read once from the database under AppUtils.newHairStyleKey. Needs the
@@ -82,9 +82,9 @@ public class OnlineActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        K().s(false);
-        K().r(true);
-        K().u(getIntent().getExtras().getString("category_name"));
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("category_name"));
 
         recyclerView = findViewById(R.id.imgrecyclerview);
         progressBar = findViewById(R.id.progressBar);
@@ -95,26 +95,26 @@ public class OnlineActivity extends AppCompatActivity {
         // Shown while the query runs and hidden in showGrid. The error callback is empty, so on
         // failure it stays visible and no adapter is set.
         progressBar.setVisibility(View.VISIBLE);
-        GirlsHairStyleApplication.database.u(AppUtils.newHairStyleKey)
-                .l().j(10)
-                .c(new l7.h_2() {
+        GirlsHairStyleApplication.database.child(AppUtils.newHairStyleKey)
+                .orderByKey().limitToLast(10)
+                .addValueEventListener(new com.google.firebase.database.ValueEventListener() {
                     @Override
-                    public void a(l7.a_2 firebaseError) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError firebaseError) {
                     }
 
                     @Override
-                    public void b(com.google.firebase.database.a_2 snapshot) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         // Fresh lists on every callback, so a repeated callback replaces the data
                         // instead of adding to it.
                         items = new ArrayList<>();
                         imageUrls = new ArrayList<>();
-                        for (com.google.firebase.database.a_2 data : snapshot.b()) {
+                        for (com.google.firebase.database.DataSnapshot data : snapshot.getChildren()) {
                             TitledText item = new TitledText();
-                            item.setTitle(data.c().toString());
-                            item.setSubtitle(data.e().toString());
+                            item.setTitle(data.getKey().toString());
+                            item.setSubtitle(data.getValue().toString());
                             // The subtitle and the URL list hold the same value. Thumbnails load
                             // from the subtitle, and the viewer gets the URL list.
-                            imageUrls.add(data.e().toString());
+                            imageUrls.add(data.getValue().toString());
                             items.add(item);
                         }
 
@@ -143,7 +143,7 @@ public class OnlineActivity extends AppCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -158,9 +158,9 @@ public class OnlineActivity extends AppCompatActivity {
             holder.progressBar.setVisibility(View.VISIBLE);
 
             // Hide the spinner once loading finishes, successfully or not
-            Glide.with(getApplicationContext()).load(item.getSubtitle()).C0(new i2.h_2<Drawable>() {
+            Glide.with(getApplicationContext()).load(item.getSubtitle()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     // Returning false still lets Glide put the image or the error placeholder into
                     // the view.
@@ -168,11 +168,11 @@ public class OnlineActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).b(AppUtils.getPlaceholderOptions()).into(holder.thumbnail);
+            }).apply(AppUtils.getPlaceholderOptions()).into(holder.thumbnail);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class OnlineActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         // Saved before the ad is shown, because the viewer opens only from the
                         // dismiss callback.
-                        selectedPosition = v();
+                        selectedPosition = getAdapterPosition();
 
                         InterstitialAdManager.getInstance().showAd(OnlineActivity.this, new InterstitialAdManager.AdDismissListener() {
                             @Override

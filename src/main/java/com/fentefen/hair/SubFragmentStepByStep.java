@@ -97,7 +97,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // Any exception while reading a child, including a null value, stops the loop
                     // and skips showImages, so the pager is never set.
-                    urls.add(child.e().toString());
+                    urls.add(child.getValue().toString());
                 }
                 SubFragmentStepByStep.this.showImages();
             }
@@ -139,7 +139,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
             ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
 
-            Glide.with(getApplicationContext()).load(urls.get(i)).C0(new RequestListener<Drawable>() {
+            Glide.with(getApplicationContext()).load(urls.get(i)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).b(AppUtils.getPlaceholderOptions()).into(imageView);
+            }).apply(AppUtils.getPlaceholderOptions()).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -181,7 +181,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      */
     private void loadImage(String url) {
 
-        Glide.with(getApplicationContext()).load(url).C0(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -204,7 +204,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 });
                 return false;
             }
-        }).b(AppUtils.getPlaceholderOptions()).into(this.tempImage);
+        }).apply(AppUtils.getPlaceholderOptions()).into(this.tempImage);
     }
 
     /**
@@ -213,7 +213,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      */
     private void downloadImage(String imageUrl) {
         String fileNameFromURL = MimeTypeMap.getFileExtensionFromUrl(imageUrl);
-        Glide.with(this).download(imageUrl).C0(new ImageSaveListener(this, fileNameFromURL)).I0();
+        Glide.with(this).download(imageUrl).listener(new ImageSaveListener(this, fileNameFromURL)).submit();
     }
 
 
@@ -277,7 +277,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.g_count=getIntent().getLongExtra("likecount",0L);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        K().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.pager = (ViewPager) findViewById(R.id.pager);
         this.previousButton = (ImageView) findViewById(R.id.iconpre);
@@ -303,9 +303,9 @@ public class SubFragmentStepByStep extends AppCompatActivity {
 
         // Image URLs are read from subMainCategoryKey/imageId, while likes are written under
         // mainCategoryKey/imageId.
-        GirlsHairStyleApplication.databaseReference.u(AppUtils.subMainCategoryKey).u(this.imageId).c(new ImagesListener());
+        GirlsHairStyleApplication.database.child(AppUtils.subMainCategoryKey).child(this.imageId).addValueEventListener(new ImagesListener());
 
-        this.pager.b(new ViewPager.OnPageChangeListener() {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
             }
@@ -331,7 +331,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 // This writes the intent count plus one, not a read-modify-write. Repeated taps
                 // keep writing the same value, and likes made by others since the screen opened
                 // are overwritten.
-                GirlsHairStyleApplication.databaseReference.u(AppUtils.mainCategoryKey).u(imageId).u("like_count").x(g_count+1L);
+                GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).child(imageId).child("like_count").setValue(g_count+1L);
             }
         });
 
@@ -383,23 +383,23 @@ public class SubFragmentStepByStep extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SubFragmentStepByStep.this);
-                builder.d(false);
-                builder.l((CharSequence) "Set Wallpaper");
-                builder.g((CharSequence) "Are you sure to set the image as a wallpaper?");
-                builder.j((CharSequence) "Ok", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle((CharSequence) "Set Wallpaper");
+                builder.setMessage((CharSequence) "Are you sure to set the image as a wallpaper?");
+                builder.setPositiveButton((CharSequence) "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         SubFragmentStepByStep.this.action = "wall";
                         SubFragmentStepByStep.this.loadImage(SubFragmentStepByStep.this.adapter.getUrl(SubFragmentStepByStep.this.pager.getCurrentItem()));
                     }
-                }).h((CharSequence) "Cancel ", new DialogInterface.OnClickListener() {
+                }).setNegativeButton((CharSequence) "Cancel ", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         });
         // Mode 0 is MODE_PRIVATE.

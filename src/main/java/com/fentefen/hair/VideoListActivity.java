@@ -32,14 +32,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
 
-import e3.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.InterstitialAdManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t1.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Lists the items of one category in a two-column grid, with four sort orders and paging on
@@ -83,11 +83,11 @@ public class VideoListActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        K().s(false);
-        K().r(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AdView mAdView = (AdView)findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2().c();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         recyclerView = (RecyclerView) findViewById(R.id.mRecycleview);
         loadMoreProgress = (ProgressBar) findViewById(R.id.progbar);
@@ -101,11 +101,11 @@ public class VideoListActivity extends AppCompatActivity {
 
         layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.m(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // getExtras() is dereferenced directly, so the launching intent must carry extras that
         // include "category_name".
-        K().u(getIntent().getExtras().getString("category_name"));
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("category_name"));
         loadGifs(0, currentSort);
 
         oldToNewCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -117,8 +117,8 @@ public class VideoListActivity extends AppCompatActivity {
                 isLoading = false;
 
                 // The text colours mark which checkbox decides the current sort.
-                oldToNewCheckBox.setTextColor(ContextCompat.c(getApplicationContext(), R.color.color_selected));
-                popularCheckBox.setTextColor(ContextCompat.c(getApplicationContext(), R.color.color_grey));
+                oldToNewCheckBox.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_selected));
+                popularCheckBox.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_grey));
 
                 if (isChecked) {
                     Toast.makeText(getApplicationContext(), "Old To New", Toast.LENGTH_SHORT).show();
@@ -139,8 +139,8 @@ public class VideoListActivity extends AppCompatActivity {
                 hasMore =true;
                 isLoading = false;
 
-                popularCheckBox.setTextColor(ContextCompat.c(getApplicationContext(), R.color.color_selected));
-                oldToNewCheckBox.setTextColor(ContextCompat.c(getApplicationContext(), R.color.color_grey));
+                popularCheckBox.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_selected));
+                oldToNewCheckBox.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_grey));
 
                 if (isChecked) {
                     Toast.makeText(getApplicationContext(), "Most Popular", Toast.LENGTH_SHORT).show();
@@ -159,7 +159,7 @@ public class VideoListActivity extends AppCompatActivity {
                 // The adapter is null until the first load has finished, so there is nothing to
                 // scroll before then.
                 if(adapter != null) {
-                    recyclerView.y1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -248,22 +248,22 @@ public class VideoListActivity extends AppCompatActivity {
                 Query databaseRef;
                 if (sort.equals(sortNewToOld)) {
                     progressBar.setVisibility(View.VISIBLE);
-                    databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().j(10);
-                    databaseRef.b(new l7.h_2() {
+                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToLast(10);
+                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
-                        public void a(l7.a_2 databaseError) {
+                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                             showLoadError();
                         }
 
                         @Override
-                        public void b(DataSnapshot dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
                             gifList = new ArrayList<>();
                             ArrayList<GifModel> gifModelTemp = new ArrayList<>();
                             // lastImageId keeps the id of the first row returned. After the
                             // reversal that row is the last item shown, and it becomes the cursor
                             // for loadMoreGifs.
                             boolean isFirstLastId = true;
-                            for (DataSnapshot snapshot : dataSnapshot.b()) {
+                            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 GifModel gifModel = snapshot.getValue(GifModel.class);
                                 if (isFirstLastId == true) {
                                     lastImageId = gifModel.getImg_id();
@@ -290,19 +290,19 @@ public class VideoListActivity extends AppCompatActivity {
                     });
                 } else if (sort.equals(sortOldToNew)) {
                     progressBar.setVisibility(View.VISIBLE);
-                    databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().i(10);
-                    databaseRef.b(new l7.h_2() {
+                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToFirst(10);
+                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
-                        public void a(l7.a_2 databaseError) {
+                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                             showLoadError();
                         }
 
                         @Override
-                        public void b(DataSnapshot dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
 
                             gifList = new ArrayList<>();
                             ArrayList<GifModel> gifModelTemp = new ArrayList<>();
-                            for (DataSnapshot snapshot : dataSnapshot.b()) {
+                            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 GifModel gifModel = snapshot.getValue(GifModel.class);
                                 // This is overwritten for each row, so it ends as the id of the
                                 // last row. Rows are appended unreversed, so that is the last item
@@ -326,21 +326,21 @@ public class VideoListActivity extends AppCompatActivity {
                     });
                 } else if (sort.equals(sortPopularAsc)) {
                     progressBar.setVisibility(View.VISIBLE);
-                    databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).k("like_count").j(100);
-                    databaseRef.b(new l7.h_2() {
+                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100);
+                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
-                        public void a(l7.a_2 databaseError) {
+                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                             showLoadError();
                         }
 
                         @Override
-                        public void b(DataSnapshot dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
 
                             gifList = new ArrayList<>();
                             // The popular sorts download their rows once into popularList and page
                             // through them locally, 10 at a time.
                             popularList = new ArrayList<>();
-                            for (DataSnapshot snapshot : dataSnapshot.b()) {
+                            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 GifModel gifModel = snapshot.getValue(GifModel.class);
                                 gifModel.setGif_updated("on");
                                 popularList.add(gifModel);
@@ -352,19 +352,19 @@ public class VideoListActivity extends AppCompatActivity {
                     });
                 } else if (sort.equals(sortPopularDesc)) {
                     progressBar.setVisibility(View.VISIBLE);
-                    databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).k("like_count").j(100);
-                    databaseRef.b(new l7.h_2() {
+                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100);
+                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
-                        public void a(l7.a_2 databaseError) {
+                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                             showLoadError();
                         }
 
                         @Override
-                        public void b(DataSnapshot dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
 
                             gifList = new ArrayList<>();
                             popularList = new ArrayList<>();
-                            for (DataSnapshot snapshot : dataSnapshot.b()) {
+                            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 GifModel gifModel = snapshot.getValue(GifModel.class);
                                 gifModel.setGif_updated("on");
                                 popularList.add(gifModel);
@@ -391,18 +391,18 @@ public class VideoListActivity extends AppCompatActivity {
         Query databaseRef;
         if(sort.equals(sortNewToOld)){
             loadMoreProgress.setVisibility(View.VISIBLE);
-            databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().d(lastImageId).j(10);
-            databaseRef.b(new l7.h_2() {
+            databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().endAt(lastImageId).limitToLast(10);
+            databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(l7.a_2 databaseError) {
+                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                     showLoadError();
                 }
 
                 @Override
-                public void b(DataSnapshot dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     ArrayList<GifModel> gifModelTemp = new ArrayList<>();
                     boolean isFirstLastId = true;
-                    for (DataSnapshot snapshot : dataSnapshot.b()) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         GifModel gifModel = snapshot.getValue(GifModel.class);
                         // As in the first load, the first row's id becomes the cursor, which is
                         // the last item after reversal.
@@ -438,17 +438,17 @@ public class VideoListActivity extends AppCompatActivity {
             });
         } else if(sort.equals(sortOldToNew)) {
             loadMoreProgress.setVisibility(View.VISIBLE);
-            databaseRef = GirlsHairStyleApplication.database.u(AppUtils.mainCategoryKey).l().o(lastImageId).i(10);
-            databaseRef.b(new l7.h_2() {
+            databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().startAt(lastImageId).limitToFirst(10);
+            databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void a(l7.a_2 databaseError) {
+                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                     showLoadError();
                 }
 
                 @Override
-                public void b(DataSnapshot dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     ArrayList<GifModel> gifModelTemp = new ArrayList<>();
-                    for (DataSnapshot snapshot : dataSnapshot.b()) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         GifModel gifModel = snapshot.getValue(GifModel.class);
                         lastImageId = gifModel.getImg_id();
                         gifModel.setGif_updated("on");
@@ -487,9 +487,9 @@ public class VideoListActivity extends AppCompatActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            int visibleItemCount = layoutManager.K();
-            int totalItemCount = layoutManager.Z();
-            int firstVisibleItem = layoutManager.b2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // At exactly 5 the button keeps its current state.
             if(firstVisibleItem > 5) {
@@ -533,13 +533,13 @@ public class VideoListActivity extends AppCompatActivity {
     public void showScrollTopButton() {
         // The visibility check keeps repeated scroll events from restarting the show animation.
         if(upArrowButton.getVisibility() == View.GONE) {
-            upArrowButton.s();
+            upArrowButton.show();
         }
     }
 
     public void hideScrollTopButton() {
         if(upArrowButton.getVisibility() == View.VISIBLE) {
-            upArrowButton.l();
+            upArrowButton.hide();
         }
     }
 
@@ -599,9 +599,9 @@ public class VideoListActivity extends AppCompatActivity {
 
             Glide.with(VideoListActivity.this)
                     .load(model.getImg_url())
-                    .C0(new i2.h_2<Drawable>() {
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean i(q_2 e, Object model, j2.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             // Both callbacks hide the item spinner, so it clears when an image
                             // fails as well as when it loads.
                             viewHolder.loadingView.setVisibility(View.GONE);
@@ -609,12 +609,12 @@ public class VideoListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public boolean k(Drawable resource, Object model, j2.h_2<Drawable> target, r1.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             viewHolder.loadingView.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .b(AppUtils.getPlaceholderOptions())
+                    .apply(AppUtils.getPlaceholderOptions())
                     .into(viewHolder.thumbnailView);
 
             viewHolder.thumbnailView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class ViewImageActivity extends AppCompatActivity
     {
         com.bumptech.glide.Glide.with(getApplicationContext())
                 .load(url)
-                .C0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(final Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The bitmap work and view changes are posted to the UI thread, and
@@ -126,9 +126,9 @@ public class ViewImageActivity extends AppCompatActivity
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
         com.bumptech.glide.Glide
                 .with(this)
-                .p(url)
-                .C0(new SaveImageListener(this, ext))
-                .I0();
+                .download(url)
+                .listener(new SaveImageListener(this, ext))
+                .submit();
     }
 
     private void applyWallpaper(Bitmap bitmap) {
@@ -195,7 +195,7 @@ public class ViewImageActivity extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Shows the toolbar's up arrow, handled in onOptionsItemSelected.
-        K().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle data = getIntent().getExtras();
         imageUrls = getIntent().getStringArrayListExtra("listdata");
@@ -211,18 +211,18 @@ public class ViewImageActivity extends AppCompatActivity
         // The counter is set by hand first because moving to the first page may not fire the
         // page-change callback.
         pager.setCurrentItem(initialPos);
-        pager.b(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
                     @Override
-                    public void b(int i) {
+                    public void onPageScrollStateChanged(int i) {
                     }
 
                     // Fired when a new page becomes current; keeps the icon and counter in step
                     // with it.
                     @Override
-                    public void c(int i) {
+                    public void onPageSelected(int i) {
                         updateFavouriteIcon();
                         countText.setText((i + 1) + "/" + imageUrls.size());
                     }
@@ -280,11 +280,11 @@ public class ViewImageActivity extends AppCompatActivity
         setWallpaper.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ViewImageActivity.this);
-                builder.d(false);
-                builder.l("Set Wallpaper");
-                builder.g("Are you sure to set the image as a wallpaper?");
+                builder.setCancelable(false);
+                builder.setTitle("Set Wallpaper");
+                builder.setMessage("Are you sure to set the image as a wallpaper?");
                 // The wallpaper is only set after the image finishes loading in loadImage.
-                builder.j("Ok", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface di, int i) {
                                 di.dismiss();
                                 pendingAction = "wall";
@@ -292,12 +292,12 @@ public class ViewImageActivity extends AppCompatActivity
                             }
 
                         })
-                        .h("Cancel ", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel ", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         });
-                builder.a().show();
+                builder.create().show();
             }
         });
 
@@ -341,7 +341,7 @@ public class ViewImageActivity extends AppCompatActivity
             }
         });
 
-        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().c());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -379,12 +379,12 @@ public class ViewImageActivity extends AppCompatActivity
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return urls.size();
         }
 
@@ -398,7 +398,7 @@ public class ViewImageActivity extends AppCompatActivity
             progressBar.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(getApplicationContext())
                     .load(urls.get(pos))
-                    .C0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // 8 is View.GONE; the spinner hides on success and on failure.
