@@ -139,7 +139,7 @@ public class AppUtils
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + folderName);
                 contentValues.put("title", fullName);
                 contentValues.put("_display_name", fullName);
-                contentValues.put("mime_type", "image/" + extension);
+                contentValues.put("mime_type", android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 // The insert can return null, and openFileDescriptor below would then throw inside
                 // the try.
                 uri = resolver.insert(MediaStore.Images.Media.getContentUri("external_primary"), contentValues);
