@@ -105,8 +105,8 @@ public class TopGifFragment extends Fragment {
 
     /**
      * Copies allGifs[offset, offset+10), cut off at the list size. For example, offset 20 with 25
-     * items adds items 20 to 24. An offset at or past the size ends paging. Offset 0 keeps the
-     * bottom progress bar hidden.
+     * items adds items 20 to 24. An offset at or past the size ends paging; offset 0 always builds
+     * the grid, empty when nothing came. Offset 0 keeps the bottom progress bar hidden.
      */
     private void appendPage(int offset) {
         if (offset != 0) {
@@ -114,7 +114,7 @@ public class TopGifFragment extends Fragment {
         }
         int fetch = 10;
         int startPos = offset;
-        if (allGifs.size() > startPos) {
+        if (allGifs.size() > startPos || offset == 0) {
             int endPos = offset + fetch;
             if (allGifs.size() < endPos) endPos = allGifs.size();
             for (int i = startPos; i < endPos; i++) {
