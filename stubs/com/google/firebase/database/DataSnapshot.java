@@ -3,7 +3,6 @@ package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +44,7 @@ public class DataSnapshot {
 
     /**
      * Returns the value as the given class: a plain value, or a new object (no-arg constructor)
-     * whose setters {@code setX} or public fields are filled by name.
+     * whose public fields are filled by name.
      */
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> type) {
@@ -60,11 +59,7 @@ public class DataSnapshot {
             return toNumber(v, type).intValue();
         } else if (type == long.class || type == Long.class) {
             return toNumber(v, type).longValue();
-        } else if (type == double.class || type == Double.class) {
-            return toNumber(v, type).doubleValue();
-        } else if (type == float.class || type == Float.class) {
-            return toNumber(v, type).floatValue();
-        } else if (type == boolean.class ? v instanceof Boolean : type.isInstance(v)) {
+        } else if (type.isInstance(v)) {
             return v;
         } else if (v instanceof Map) {
             return toBean((Map<?, ?>) v, type);
@@ -85,14 +80,7 @@ public class DataSnapshot {
             constructor.setAccessible(true);
             Object bean = constructor.newInstance();
             for (Map.Entry<?, ?> e : map.entrySet()) {
-                String name = (String) e.getKey();
-                Method setter = findSetter(type, name);
-                if (setter != null) {
-                    Class<?> target = setter.getParameterTypes()[0];
-                    setter.invoke(bean, convert(e.getValue(), target));
-                    continue;
-                }
-                Field field = findField(type, name);
+                Field field = findField(type, (String) e.getKey());
                 if (field != null) {
                     field.set(bean, convert(e.getValue(), field.getType()));
                 }
@@ -101,17 +89,6 @@ public class DataSnapshot {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + type.getName(), e);
         }
-    }
-
-    private static Method findSetter(Class<?> type, String name) {
-        String setterName = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
-        for (Method m : type.getMethods()) {
-            if (m.getName().equals(setterName) && m.getParameterTypes().length == 1
-                    && !Modifier.isStatic(m.getModifiers())) {
-                return m;
-            }
-        }
-        return null;
     }
 
     private static Field findField(Class<?> type, String name) {

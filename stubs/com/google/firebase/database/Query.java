@@ -114,13 +114,7 @@ public class Query {
 
     private Object orderValue(Map.Entry<String, Object> entry) {
         Object node = entry.getValue();
-        for (String key : orderChild.split("/")) {
-            if (key.isEmpty()) {
-                continue;
-            }
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return node;
+        return node instanceof Map ? ((Map<?, ?>) node).get(orderChild) : null;
     }
 
     /** Compares a child with a bound: by key, or by child value (numeric text is a number). */

@@ -60,7 +60,7 @@ public class AppStart {
         for (int i = 0; i < tabs.size(); i++) {
             System.out.println("Tab: " + tabs.getItem(i).getTitle() + (tabs.getItem(i).isChecked() ? " (selected)" : ""));
         }
-        print(activity.findViewById(R.id.viewpager), activity.findViewById(R.id.viewpager).getWidth());
+        print(activity.findViewById(R.id.viewpager));
 
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,7 +74,7 @@ public class AppStart {
     /**
      * Prints the visible texts and lists of the page on screen (left edge 0 within the pager).
      */
-    private static void print(View view, int pagerWidth) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
@@ -94,7 +94,7 @@ public class AppStart {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 if (view.getId() == R.id.viewpager && child.getLeft() - group.getScrollX() != 0) continue;
-                print(child, pagerWidth);
+                print(child);
             }
         }
     }
