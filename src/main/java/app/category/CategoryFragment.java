@@ -86,7 +86,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             startActivity(intent);
         } else if (categoryName.contains("Single Image Hair Style")) {
             intent = new Intent(getActivity(), OnlineActivity.class);
-            intent.putExtra("category_name", "Step By Step Hair Style");
+            intent.putExtra("category_name", "Single Image Hair Style");
             startActivity(intent);
         } else {
             // Each offline branch returns straight after starting its screen, so no later check

@@ -121,9 +121,9 @@ public class TopGifFragment extends Fragment {
                 shownGifs.add(allGifs.get(i));
             }
 
-            // The adapter is created only for the first page. Later pages reuse it and just
-            // notify.
-            if (adapter == null) {
+            // The adapter is created for the first page of each load, so a refresh shows the new
+            // list. Later pages reuse it and just notify.
+            if (offset == 0) {
                 showAdapter();
             } else {
                 moreProgressBar.setVisibility(View.GONE);
@@ -141,6 +141,7 @@ public class TopGifFragment extends Fragment {
     }
 
     private void showAdapter() {
+        refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         // The adapter keeps a reference to shownGifs, so pages appended to it appear after a
         // notify.

@@ -21,9 +21,7 @@ class LineReader implements Closeable {
 
    public LineReader(InputStream stream, int capacity, Charset charset) {
       if (stream != null && charset != null) {
-         // Zero capacity passes this check even though the message says "<= 0". A zero-length
-         // buffer makes every read return 0 bytes.
-         if (capacity < 0) {
+         if (capacity <= 0) {
             throw new IllegalArgumentException("capacity <= 0");
          } else if (!charset.equals(Encodings.DEFAULT)) {
             throw new IllegalArgumentException("Unsupported encoding");

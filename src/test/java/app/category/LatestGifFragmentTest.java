@@ -76,6 +76,15 @@ public class LatestGifFragmentTest {
         return null;
     }
 
+    /** A pull on the list: the layout's refresh listener, then the database's answer. */
+    static SwipeRefreshLayout pull(SwipeRefreshLayout swipe) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        idle(0);
+        return swipe;
+    }
+
     static MainActivity start() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.fentefen.hairstyle.images.androidx-startup");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -132,12 +141,7 @@ public class LatestGifFragmentTest {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(10, r.getAdapter().getItemCount());
 
-        SwipeRefreshLayout swipe = view(a, LatestGifFragment.class, R.id.swipeRefreshLayout);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        idle(0);
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(view(a, LatestGifFragment.class, R.id.swipeRefreshLayout)).isRefreshing());
         assertEquals(19, r.getAdapter().getItemCount());
         assertEquals("15", id(r, 10));
     }

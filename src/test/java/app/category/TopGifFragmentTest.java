@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.fentefen.hair.MainActivity;
 import com.fentefen.hairstyle.images.R;
+import com.google.firebase.database.FirebaseDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,17 @@ public class TopGifFragmentTest {
         idle(200);
         assertEquals("No more item available", ShadowToast.getTextOfLatestToast());
         assertEquals(100, r.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullShowsWhatTheDatabaseHoldsNow() throws Exception {
+        seed(25);
+        MainActivity a = start();
+        RecyclerView r = view(a, TopGifFragment.class, R.id.mRecycleview);
+        FirebaseDatabase.getInstance().getReference().child("MainCategory/1/like_count").setValue(1000L);
+        assertFalse(pull(view(a, TopGifFragment.class, R.id.swipeRefreshLayout)).isRefreshing());
+        assertEquals(10, r.getAdapter().getItemCount());
+        assertEquals("1", id(r, 0));
     }
 
     @Test

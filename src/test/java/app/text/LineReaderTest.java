@@ -49,5 +49,6 @@ public class LineReaderTest {
         assertThrows(IOException.class, reader::readLine);
         assertThrows(IllegalArgumentException.class,
                 () -> new LineReader(new ByteArrayInputStream(new byte[0]), StandardCharsets.UTF_16));
+        assertEquals("capacity <= 0", assertThrows(IllegalArgumentException.class, () -> reader("a\n", 0)).getMessage());
     }
 }

@@ -356,7 +356,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         (isGranted) -> {
                             MainActivity.handlePermissionResult(isGranted);
                         });
-        requestNotificationPermission();
+        // Android answers a second request empty while the storage one is open, so the
+        // notification request waits for the storage answer in onRequestPermissionsResult.
+        if (AppUtils.permissionGranted) requestNotificationPermission();
     }
 
     @Override
@@ -401,6 +403,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 AppUtils.permissionGranted = false;
             }
         }
+        if (requestCode == 1) requestNotificationPermission();
     }
 
     public void showExitDialog() {

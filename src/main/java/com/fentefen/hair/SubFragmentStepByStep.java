@@ -247,7 +247,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      * the media scanner. When the action is "share", it then offers the saved URI to other apps.
      */
     final void saveFile(File imgFile, String extension) {
-        Uri myImageList = AppUtils.saveImageToGallery(this, imgFile, "Girls_Hair+Styles" + System.currentTimeMillis() + "." + extension, extension);
+        Uri myImageList = AppUtils.saveImageToGallery(this, imgFile, "Girls_Hair+Styles" + System.currentTimeMillis(), extension);
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(myImageList);
         sendBroadcast(mediaScanIntent);

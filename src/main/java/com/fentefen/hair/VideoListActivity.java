@@ -177,9 +177,11 @@ public class VideoListActivity extends AppCompatActivity {
 
     /**
      * The adapter keeps the same list object as gifList. Later appends to gifList only need
-     * notifyDataSetChanged, but replacing gifList needs a new adapter.
+     * notifyDataSetChanged, but replacing gifList needs a new adapter. The first page or the
+     * no-result text is shown now, so the centre spinner goes.
      */
     private void setupAdapter(){
+        progressBar.setVisibility(View.GONE);
         adapter = new VideoAdapter(getApplicationContext(), gifList);
         recyclerView.setAdapter(adapter);
     }

@@ -107,7 +107,8 @@ public class ViewImageActivity extends AppCompatActivity
     }
 
     /**
-     * Syncs the favourite icon with the store for the page now shown; called on every page change.
+     * Syncs the favourite icon with the store for the page now shown; called for the first page
+     * and on every page change.
      */
     private void updateFavouriteIcon() {
         String url = pagerAdapter.getUrl(pager.getCurrentItem());
@@ -145,9 +146,8 @@ public class ViewImageActivity extends AppCompatActivity
      */
     final void saveImage(File file, String str) {
         // Example: at time 1700000000000 with "jpg" this gives
-        // "Girls_Hair+Styles1700000000000.jpg", and saveImageToGallery appends the extension
-        // again.
-        String fileName = "Girls_Hair+Styles" + System.currentTimeMillis() + "." + str;
+        // "Girls_Hair+Styles1700000000000", and saveImageToGallery appends ".jpg".
+        String fileName = "Girls_Hair+Styles" + System.currentTimeMillis();
         Uri saveImageToGallery = AppUtils.saveImageToGallery(this, file, fileName, str);
 
         // The broadcast is sent even if the returned URI is null.
@@ -211,6 +211,7 @@ public class ViewImageActivity extends AppCompatActivity
         // The counter is set by hand first because moving to the first page may not fire the
         // page-change callback.
         pager.setCurrentItem(initialPos);
+        updateFavouriteIcon();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

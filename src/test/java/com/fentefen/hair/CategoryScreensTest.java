@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.category.CategoryFragment;
@@ -82,7 +83,7 @@ public class CategoryScreensTest {
     public void categoryRowsAndStoreButtons() {
         row(0);
         String[][] rows = {{"Step By Step Hair Style", "VideoListActivity", "Step By Step Hair Style", null},
-                {"Single Image Hair Style", "OnlineActivity", "Step By Step Hair Style", null},
+                {"Single Image Hair Style", "OnlineActivity", "Single Image Hair Style", null},
                 {"Offline New Hair Style", "OfflineFragment", "New Hair Style", "n"},
                 {"Offline Kids Hair Style", "OfflineFragment", "Kids Hair Style", "k"},
                 {"Favourite", "FavouriteActivity", "Favourite", null}};
@@ -131,6 +132,9 @@ public class CategoryScreensTest {
             OfflineFragment a = open(OfflineFragment.class, row(i));
             assertEquals(i == 2 ? "New Hair Style" : "Kids Hair Style", a.getSupportActionBar().getTitle());
             assertEquals(3, span(a, R.id.imgrecyclerview));
+            ViewGroup c = (ViewGroup) cell(a.getWindow().getDecorView(), R.id.imgrecyclerview, 0).itemView;
+            // The picture is drawn after the spinner, so it hides it once it shows.
+            assertTrue(c.indexOfChild(c.findViewById(R.id.progressBar)) < c.indexOfChild(c.findViewById(R.id.rowIcon)));
             List<String> l = tap(a, R.id.imgrecyclerview, 4);
             assertEquals(i == 2 ? 110 : 57, l.size());
             assertEquals(l.size(), ((RecyclerView) a.findViewById(R.id.imgrecyclerview)).getAdapter().getItemCount());

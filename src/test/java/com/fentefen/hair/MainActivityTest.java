@@ -5,6 +5,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -135,24 +136,35 @@ public class MainActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** The permissions of the next request Android takes on, or null: it refuses one while another is open. */
+    static String[] asked(MainActivity a) {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        return r == null ? null : r.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    }
+
+    /** Answers the open request with code 1 as Android does, which closes it. */
+    static void answerStorage(MainActivity a, int result) {
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{MEDIA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK, data);
+    }
+
     @Test
     public void storageAnswerSetsFlagAndNotificationIsAsked() {
         AppUtils.permissionGranted = true;
         MainActivity a = start();
         assertFalse(AppUtils.permissionGranted);
-        assertEquals(NOTIFY, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertArrayEquals(new String[]{MEDIA}, asked(a));
+        assertNull(asked(a));
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(a.checkStoragePermission());
-        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-        assertEquals(1, r.requestCode);
-        assertArrayEquals(new String[]{MEDIA}, r.requestedPermissions);
-        a.onRequestPermissionsResult(1, r.requestedPermissions, new int[]{0});
+        answerStorage(a, 0);
         assertTrue(AppUtils.permissionGranted);
-        a.onRequestPermissionsResult(1, r.requestedPermissions, new int[0]);
+        assertArrayEquals(new String[]{NOTIFY}, asked(a));
+        a.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertTrue(AppUtils.permissionGranted);
-        a.onRequestPermissionsResult(1, r.requestedPermissions, new int[]{-1});
+        a.onRequestPermissionsResult(1, new String[]{MEDIA}, new int[]{-1});
         assertFalse(AppUtils.permissionGranted);
-        a.onRequestPermissionsResult(1, r.requestedPermissions, new int[0]);
+        a.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertFalse(AppUtils.permissionGranted);
     }
 
@@ -160,25 +172,29 @@ public class MainActivityTest {
     public void rationaleSheetAfterDenial() {
         shadowOf(getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(NOTIFY, true);
         MainActivity a = start();
+        assertArrayEquals(new String[]{MEDIA}, asked(a));
+        assertNull(ShadowDialog.getLatestDialog());
+        answerStorage(a, -1);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.ll_no).performClick();
         assertFalse(d.isShowing());
-        assertEquals(MEDIA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(asked(a));
         a.showNotificationRationale();
         d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.ll_okay).performClick();
         assertFalse(d.isShowing());
-        assertEquals(NOTIFY, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertArrayEquals(new String[]{NOTIFY}, asked(a));
     }
 
     @Test
     public void grantedStorageAndRateDialogFromSecondLaunch() {
-        shadowOf(getApplication()).grantPermissions(MEDIA, NOTIFY);
+        shadowOf(getApplication()).grantPermissions(MEDIA);
         MainActivity a = start();
         assertTrue(AppUtils.permissionGranted);
-        assertNull(shadowOf(a).getLastRequestedPermission());
+        assertArrayEquals(new String[]{NOTIFY}, asked(a));
         assertNull(ShadowDialog.getLatestDialog());
-        start();
+        shadowOf(getApplication()).grantPermissions(NOTIFY);
+        assertNull(asked(start()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

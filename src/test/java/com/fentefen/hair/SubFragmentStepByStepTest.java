@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,9 @@ public class SubFragmentStepByStepTest {
         waitFor(() -> "Save Successfully.".equals(ShadowToast.getTextOfLatestToast()));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
-        assertTrue(act.getContentResolver().query(scan.getData(), null, null, null, null).moveToFirst());
+        Cursor c = act.getContentResolver().query(scan.getData(), null, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\.jpg"));
         assertNull(shadowOf(act).getNextStartedActivity());
         click(R.id.imgshare, 1);
         Intent[] chooser = new Intent[1];

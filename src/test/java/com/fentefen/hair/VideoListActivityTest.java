@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
@@ -50,6 +51,9 @@ public class VideoListActivityTest {
         assertEquals(0, ((LinearLayoutManager) r.getLayoutManager()).findFirstVisibleItemPosition());
 
         View oldToNew = a.findViewById(R.id.checkoldtonew), popular = a.findViewById(R.id.checkpopular);
+        ViewGroup box = (ViewGroup) r.getParent(); // the cells hold progressBar ids of their own
+        View spin = box.getChildAt(box.indexOfChild(a.findViewById(R.id.progbar)) - 1);
+        assertEquals(R.id.progressBar, spin.getId());
         oldToNew.performClick(); // old -> new
         idle(0);
         assertEquals(10, r.getAdapter().getItemCount());
@@ -59,12 +63,14 @@ public class VideoListActivityTest {
         assertEquals("19", id(r, 18));
         popular.performClick(); // most popular: likes 97, 94, ... 60 | 57
         idle(0);
+        assertEquals(View.GONE, spin.getVisibility());
         assertEquals(10, r.getAdapter().getItemCount());
         assertEquals("19", id(r, 0));
         assertEquals("18", id(r, 9));
         assertEquals("7", id(r, 10));
         popular.performClick(); // least popular: likes 3, 6, ... 37 | 40
         idle(0);
+        assertEquals(View.GONE, spin.getVisibility());
         assertEquals("11", id(r, 0));
         assertEquals("1", id(r, 9));
         assertEquals("12", id(r, 10));
@@ -91,6 +97,7 @@ public class VideoListActivityTest {
         idle(0);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.mRecycleview)).getAdapter().getItemCount());
     }
 }

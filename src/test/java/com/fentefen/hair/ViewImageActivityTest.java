@@ -102,6 +102,11 @@ public class ViewImageActivityTest {
         click(R.id.favourite);
         assertFalse(store.hasImage(A + "2.jpg"));
         assertEquals(R.drawable.unfavourite, icon());
+        store.insertImage(A + "3.jpg");
+        open(2);
+        assertEquals(R.drawable.favorite, icon());
+        click(R.id.favourite);
+        assertFalse(store.hasImage(A + "3.jpg"));
     }
 
     @Test
@@ -122,7 +127,7 @@ public class ViewImageActivityTest {
         assertTrue(c.moveToFirst());
         assertTrue(c.getString(c.getColumnIndex("relative_path")).startsWith("Pictures/Girls Hair Styles"));
         assertEquals("image/jpeg", c.getString(c.getColumnIndex("mime_type")));
-        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\..*jpg"));
+        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\.jpg"));
         assertNull(shadowOf(act).getNextStartedActivity());
     }
 
@@ -180,6 +185,8 @@ public class ViewImageActivityTest {
         open(0);
         View hint = act.findViewById(R.id.textzoomunderstand), zoom = act.findViewById(R.id.rlviewzoom);
         assertEquals(View.VISIBLE, hint.getVisibility());
+        View count = act.findViewById(R.id.showcount);
+        assertTrue(count.getHeight() > 0 && hint.getBottom() <= count.getTop());
         click(R.id.textzoomunderstand);
         assertEquals(View.GONE, hint.getVisibility());
         ViewPager pager = act.findViewById(R.id.pager);
