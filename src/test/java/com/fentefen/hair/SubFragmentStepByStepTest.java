@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,12 +94,7 @@ public class SubFragmentStepByStepTest {
         assertEquals("Permission is not granted", ShadowToast.getTextOfLatestToast());
         AppUtils.permissionGranted = true;
         click(R.id.imgsave, 1);
-        waitFor(() -> "Save Successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
-        Cursor c = act.getContentResolver().query(scan.getData(), null, null, null, null);
-        assertTrue(c.moveToFirst());
-        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\.jpg"));
+        ViewImageActivityTest.savedEntry(act);
         assertNull(shadowOf(act).getNextStartedActivity());
         click(R.id.imgshare, 1);
         Intent[] chooser = new Intent[1];

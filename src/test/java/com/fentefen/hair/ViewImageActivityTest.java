@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -77,6 +78,17 @@ public class ViewImageActivityTest {
         }
     }
 
+    /** After a save: waits for its toast, checks the media-scan broadcast and returns the gallery row it names. */
+    static Cursor savedEntry(Activity act) throws InterruptedException {
+        waitFor(() -> "Save Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        Cursor c = act.getContentResolver().query(scan.getData(), null, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\.jpg"));
+        return c;
+    }
+
     void click(int id) { act.findViewById(id).performClick(); shadowOf(getMainLooper()).idle(); }
 
     String count() { return ((TextView) act.findViewById(R.id.showcount)).getText().toString(); }
@@ -120,14 +132,9 @@ public class ViewImageActivityTest {
         assertEquals("Permission is not granted", ShadowToast.getTextOfLatestToast());
         AppUtils.permissionGranted = true;
         click(R.id.imgsave);
-        waitFor(() -> "Save Successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
-        Cursor c = act.getContentResolver().query(scan.getData(), null, null, null, null);
-        assertTrue(c.moveToFirst());
+        Cursor c = savedEntry(act);
         assertTrue(c.getString(c.getColumnIndex("relative_path")).startsWith("Pictures/Girls Hair Styles"));
         assertEquals("image/jpeg", c.getString(c.getColumnIndex("mime_type")));
-        assertTrue(c.getString(c.getColumnIndex("_display_name")).matches("Girls_Hair\\+Styles\\d+\\.jpg"));
         assertNull(shadowOf(act).getNextStartedActivity());
     }
 
