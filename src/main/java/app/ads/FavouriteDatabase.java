@@ -34,7 +34,10 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
         // Counts matching rows. Duplicate names are allowed, because insertImage never checks for
         // them.
         String q = "SELECT *FROM favouritedata WHERE imgname=?";
-        return getWritableDatabase().rawQuery(q, new String[]{imgname}).getCount() != 0;
+        Cursor c = getWritableDatabase().rawQuery(q, new String[]{imgname});
+        boolean found = c.getCount() != 0;
+        c.close();
+        return found;
     }
 
     public void onCreate(SQLiteDatabase db) {
@@ -57,6 +60,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
                 images.add(c.getString(0));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return images;
     }

@@ -68,7 +68,7 @@ public class InterstitialAdManager {
      * The listener is always notified exactly once: right away when no ad is shown, or from
      * dismissal or show failure when one is.
      */
-    public void showAd(final Activity activity, AdDismissListener listener) {
+    public void showAd(final Activity activity, final AdDismissListener listener) {
         final long now = System.currentTimeMillis();
         // Example: last shown at t=10000, so a call at t=11500 is too soon and continues without
         // an ad.
@@ -79,16 +79,16 @@ public class InterstitialAdManager {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        if (dismissListener != null) {
-                            dismissListener.onAdDismissed();
+                        if (listener != null) {
+                            listener.onAdDismissed();
                         }
                         loadAd(activity);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        if (dismissListener != null) {
-                            dismissListener.onAdDismissed();
+                        if (listener != null) {
+                            listener.onAdDismissed();
                         }
                         loadAd(activity);
                     }

@@ -97,7 +97,7 @@ public class LatestGifFragment extends Fragment {
                 if (totalCount > 9) {
                     // The flag is set before the delayed post so that further onScrolled calls
                     // within the 100 ms window do not queue duplicate loads. It is cleared again
-                    // only when a batch of more than one item arrives.
+                    // only when a batch adds items.
                     isLoadingMore = true;
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -115,6 +115,7 @@ public class LatestGifFragment extends Fragment {
     }
 
     private void showAdapter() {
+        refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         // The adapter wraps the current gifs list itself. Later addAll calls on that list show up
         // after a notify.
@@ -160,7 +161,7 @@ public class LatestGifFragment extends Fragment {
                 // gifs is null until the first load succeeds, so a pull before then does nothing.
                 if (gifs != null) {
                     refreshLayout.setRefreshing(true);
-                    loadMore();
+                    loadGifs(0);
                 }
             }
         });
@@ -213,9 +214,9 @@ public class LatestGifFragment extends Fragment {
                         model.setGif_updated("on");
                         temp.add(model);
                     }
-                    // A batch of one item or none adds nothing. The adapter is still created, so
-                    // the grid shows empty.
-                    if (temp.size() > 1) {
+                    // An empty batch adds nothing. The adapter is still created, so the grid
+                    // shows empty.
+                    if (temp.size() > 0) {
                         isLoadingMore = false;
                         // Reversed so the grid shows the batch in the opposite order to how it
                         // arrived.

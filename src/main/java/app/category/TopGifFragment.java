@@ -309,7 +309,7 @@ public class TopGifFragment extends Fragment {
                         });
                     }
                 });
-                // String concatenation turns the Long into text. A null count shows as "null".
+                // String concatenation turns the Long into text.
                 gifHolder.likeCountView.setText("" + model.getLike_count());
                 gifHolder.likeCountView.setVisibility(View.VISIBLE);
             } else if (holder instanceof TopLoadingViewHolder) {

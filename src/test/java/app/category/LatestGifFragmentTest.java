@@ -141,8 +141,12 @@ public class LatestGifFragmentTest {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(10, r.getAdapter().getItemCount());
 
+        // a pull reloads the newest page; an item stored without a like count opens with 0
+        FirebaseDatabase.getInstance().getReference().child("MainCategory/26").setValue(Map.of("img_id", "26", "img_url", "file:///android_asset/images/a1.jpg"));
         assertFalse(pull(view(a, LatestGifFragment.class, R.id.swipeRefreshLayout)).isRefreshing());
-        assertEquals(19, r.getAdapter().getItemCount());
-        assertEquals("15", id(r, 10));
+        assertEquals(10, r.getAdapter().getItemCount());
+        Intent d = tap(r, 0);
+        assertEquals("26", d.getStringExtra("id"));
+        assertEquals(0L, d.getLongExtra("likecount", -1));
     }
 }

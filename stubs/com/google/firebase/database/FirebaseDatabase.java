@@ -73,10 +73,17 @@ public class FirebaseDatabase {
 
     /** Writes the value at the path (null removes), then tells the listeners it concerns. */
     void write(List<String> path, Object value) {
-        Object normalized = Tree.normalize(value);
         List<Registration> due = new ArrayList<>();
         List<DataSnapshot> snapshots = new ArrayList<>();
         synchronized (this) {
+            Object normalized;
+            if (value instanceof ServerValue.Increment) {
+                Object old = node(path);
+                normalized = (old instanceof Long ? (Long) old : 0L)
+                        + ((ServerValue.Increment) value).delta;
+            } else {
+                normalized = Tree.normalize(value);
+            }
             root = Tree.put(root, path, 0, normalized);
             for (Registration r : registrations) {
                 if (isPrefix(r.query.path, path) || isPrefix(path, r.query.path)) {

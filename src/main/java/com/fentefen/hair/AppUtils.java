@@ -96,13 +96,11 @@ public class AppUtils
     }
 
     /**
-     * Errors are swallowed, so a failed copy can leave a partial target file and the caller still
-     * returns its URI.
+     * Returns false when the copy fails, which can leave a partial target file.
      */
-    private static void copyFile(File file, File file1) {
-        try {
-            InputStream inputStream = new FileInputStream(file);
-            OutputStream fileOutputStream = new FileOutputStream(file1);
+    private static boolean copyFile(File file, File file1) {
+        try (InputStream inputStream = new FileInputStream(file);
+             OutputStream fileOutputStream = new FileOutputStream(file1)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -111,17 +109,16 @@ public class AppUtils
                 }
                 fileOutputStream.write(buffer, 0, read);
             }
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
-     * Returns a gallery URI for the copied image, or null when the folder cannot be made on older
-     * versions.
+     * Returns a gallery URI for the copied image, or null when the image cannot be saved.
      */
     public static Uri saveImageToGallery(Activity activity, File file, String name, String extension) {
         String fullName = name + "." + extension;
@@ -140,8 +137,9 @@ public class AppUtils
                 contentValues.put("title", fullName);
                 contentValues.put("_display_name", fullName);
                 contentValues.put("mime_type", android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
-                // The insert can return null, and openFileDescriptor below would then throw inside
-                // the try.
+                // Pending hides the entry from other apps until the copy is done.
+                contentValues.put("is_pending", 1);
+                // The insert can return null, and then nothing is saved.
                 uri = resolver.insert(MediaStore.Images.Media.getContentUri("external_primary"), contentValues);
             } else {
                 File saveDirectory = getSaveDirectory();
@@ -152,15 +150,12 @@ public class AppUtils
                 contentValues.put("_data", imageFile.getAbsolutePath());
                 uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
-            if (Build.VERSION.SDK_INT >= 29) {
-                // This is put after the insert and before clear, so it is never sent to the
-                // resolver.
-                contentValues.put("is_pending", 1);
+            if (uri == null) {
+                return null;
             }
-            try {
-                ParcelFileDescriptor descriptorSaveFile = activity.getContentResolver().openFileDescriptor(uri, "w");
-                FileOutputStream fileOutputStream = new FileOutputStream(descriptorSaveFile.getFileDescriptor());
-                FileInputStream fileInputStream = new FileInputStream(file);
+            try (ParcelFileDescriptor descriptorSaveFile = activity.getContentResolver().openFileDescriptor(uri, "w");
+                 FileOutputStream fileOutputStream = new FileOutputStream(descriptorSaveFile.getFileDescriptor());
+                 FileInputStream fileInputStream = new FileInputStream(file)) {
                 byte[] buf = new byte[8192];
                 while (true) {
                     int sz = fileInputStream.read(buf);
@@ -170,11 +165,11 @@ public class AppUtils
                     }
                     fileOutputStream.write(buf, 0, sz);
                 }
-                fileOutputStream.close();
-                fileInputStream.close();
-                descriptorSaveFile.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed copy leaves no entry behind.
+                activity.getContentResolver().delete(uri, null, null);
+                return null;
             }
             contentValues.clear();
             // Clearing the pending flag makes the entry visible to other apps.
@@ -185,8 +180,9 @@ public class AppUtils
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + folderName);
         if (((!directory.exists()) ? directory.mkdirs() : true) == true) {
             File imageFile = new File(directory, fullName);
-            copyFile(file, imageFile);
-            return getFileUri(activity, imageFile);
+            if (copyFile(file, imageFile)) {
+                return getFileUri(activity, imageFile);
+            }
         }
         return null;
     }

@@ -11,10 +11,9 @@ public class GifModel implements Serializable {
     public String img_id;
     public String img_url;
     /**
-     * This is a boxed Long and is null when unset. Unboxing it without a null check throws
-     * NullPointerException.
+     * This is a boxed Long; an item stored without a count reads as 0.
      */
-    public Long like_count;
+    public Long like_count = 0L;
     public String type;
 
     public int getGif_offurl() {

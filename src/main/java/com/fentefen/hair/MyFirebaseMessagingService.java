@@ -14,7 +14,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Every received push becomes a notification that opens the Splash screen.
+ * Every received push with a notification part becomes a notification that opens the Splash
+ * screen.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(String message) {
@@ -36,7 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-       showNotification(remoteMessage.getNotification().getBody());
+       if (remoteMessage.getNotification() != null) {
+           showNotification(remoteMessage.getNotification().getBody());
+       }
     }
 
     @Override

@@ -92,14 +92,15 @@ public class OnlineActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // Shown while the query runs and hidden in showGrid. The error callback is empty, so on
-        // failure it stays visible and no adapter is set.
+        // Shown while the query runs and hidden in showGrid, or on failure with a message.
         progressBar.setVisibility(View.VISIBLE);
         GirlsHairStyleApplication.database.child(AppUtils.newHairStyleKey)
                 .orderByKey().limitToLast(10)
                 .addValueEventListener(new com.google.firebase.database.ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError firebaseError) {
+                        progressBar.setVisibility(View.GONE);
+                        AppUtils.showToast(OnlineActivity.this, getResources().getString(R.string.went_wrong));
                     }
 
                     @Override

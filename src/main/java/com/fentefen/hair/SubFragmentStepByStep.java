@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,6 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
@@ -78,9 +78,8 @@ public class SubFragmentStepByStep extends AppCompatActivity {
     private ArrayList<String> urls;
 
     /**
-     * Fills urls from the children of the sub-category node and then builds the pager. It runs
-     * once per data change, and because urls is never cleared, a second change appends duplicate
-     * entries.
+     * Refills urls from the children of the sub-category node and then builds the pager. It runs
+     * once per data change.
      */
     private class ImagesListener implements ValueEventListener {
 
@@ -94,6 +93,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             try {
+                urls.clear();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // Any exception while reading a child, including a null value, stops the loop
                     // and skips showImages, so the pager is never set.
@@ -175,29 +175,27 @@ public class SubFragmentStepByStep extends AppCompatActivity {
     }
 
     /**
-     * Loads into the hidden tempImage only to receive the decoded drawable. The result is then
+     * Loads into the hidden tempImage only to receive the decoded bitmap. The result is then
      * routed by the action field, so the caller must set action before calling. A failed load does
      * nothing.
      */
     private void loadImage(String url) {
 
-        Glide.with(getApplicationContext()).load(url).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(final Drawable resource, Object model, final Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(final Bitmap resource, Object model, final Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 SubFragmentStepByStep.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (SubFragmentStepByStep.this.action.equals("wall")) {
-                            // The cast assumes Glide hands back a BitmapDrawable. Other drawable
-                            // types, such as an animated GIF, would throw here.
-                            SubFragmentStepByStep.this.showWallpaperResult(((BitmapDrawable) ((Drawable) resource)).getBitmap());
+                            SubFragmentStepByStep.this.showWallpaperResult(resource);
                         } else if (SubFragmentStepByStep.this.action.equals("zoom")) {
-                            SubFragmentStepByStep.this.zoomImage.setImageBitmap(((BitmapDrawable) ((Drawable) resource)).getBitmap());
+                            SubFragmentStepByStep.this.zoomImage.setImageBitmap(resource);
                             SubFragmentStepByStep.this.zoomLayout.setVisibility(View.VISIBLE);
                         }
                     }
@@ -248,15 +246,18 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      */
     final void saveFile(File imgFile, String extension) {
         Uri myImageList = AppUtils.saveImageToGallery(this, imgFile, "Girls_Hair+Styles" + System.currentTimeMillis(), extension);
+        if (myImageList == null) {
+            Toast.makeText(this, getResources().getString(R.string.went_wrong), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(myImageList);
         sendBroadcast(mediaScanIntent);
         Toast.makeText(this, "Save Successfully.", Toast.LENGTH_SHORT).show();
-        // The success toast shows even if saveImageToGallery returned null.
         if (this.action.equals("share")) {
             try {
                 Intent s = new Intent(Intent.ACTION_SEND);
-                s.setType("image/gif");
+                s.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 s.putExtra(Intent.EXTRA_SUBJECT, "GIF");
                 s.putExtra(Intent.EXTRA_STREAM, myImageList);
                 s.putExtra(Intent.EXTRA_TEXT, "Hair Style");
@@ -323,15 +324,14 @@ public class SubFragmentStepByStep extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                // The return value is ignored. The call still throws if the adapter is not yet set
-                // or the list is empty.
+                if (adapter == null || urls.isEmpty()) return;
+                // The return value is ignored.
                 adapter.getUrl(pager.getCurrentItem());
                 pijk.setImageResource(R.drawable.liked);
                 AppUtils.showToast(SubFragmentStepByStep.this,"Like Successfully");
-                // This writes the intent count plus one, not a read-modify-write. Repeated taps
-                // keep writing the same value, and likes made by others since the screen opened
-                // are overwritten.
-                GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).child(imageId).child("like_count").setValue(g_count+1L);
+                // The database adds one to the stored count, so each tap counts and likes made by
+                // others since the screen opened are kept.
+                GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).child(imageId).child("like_count").setValue(ServerValue.increment(1));
             }
         });
 
@@ -358,6 +358,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null || urls.isEmpty()) return;
                 // Only a flag is checked here; the permission itself is not requested on this
                 // screen.
                 if (AppUtils.permissionGranted) {
@@ -371,6 +372,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null || urls.isEmpty()) return;
                 if (AppUtils.permissionGranted) {
                     SubFragmentStepByStep.this.action = "save";
                     SubFragmentStepByStep.this.downloadImage(SubFragmentStepByStep.this.adapter.getUrl(SubFragmentStepByStep.this.pager.getCurrentItem()));
@@ -382,6 +384,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.setWallpaperText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null || urls.isEmpty()) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(SubFragmentStepByStep.this);
                 builder.setCancelable(false);
                 builder.setTitle((CharSequence) "Set Wallpaper");

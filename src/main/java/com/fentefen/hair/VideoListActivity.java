@@ -274,9 +274,9 @@ public class VideoListActivity extends AppCompatActivity {
                                 gifModel.setGif_updated("on");
                                 gifModelTemp.add(gifModel);
                             }
-                            // Only two or more rows fill the list. Otherwise the no-result text is
-                            // shown, and the adapter is still set with the empty list.
-                            if (gifModelTemp.size() > 1) {
+                            // Any rows fill the list. Otherwise the no-result text is shown, and
+                            // the adapter is still set with the empty list.
+                            if (gifModelTemp.size() > 0) {
                                 downloadLayout.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
 
@@ -313,7 +313,7 @@ public class VideoListActivity extends AppCompatActivity {
                                 gifModel.setGif_updated("on");
                                 gifModelTemp.add(gifModel);
                             }
-                            if (gifModelTemp.size() > 1) {
+                            if (gifModelTemp.size() > 0) {
                                 downloadLayout.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
 
@@ -328,7 +328,7 @@ public class VideoListActivity extends AppCompatActivity {
                     });
                 } else if (sort.equals(sortPopularAsc)) {
                     progressBar.setVisibility(View.VISIBLE);
-                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100);
+                    databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToFirst(100);
                     databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                         @Override
                         public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
@@ -371,8 +371,8 @@ public class VideoListActivity extends AppCompatActivity {
                                 gifModel.setGif_updated("on");
                                 popularList.add(gifModel);
                             }
-                            // The only difference from the ascending branch is this reversal of
-                            // the downloaded list.
+                            // Besides the limit, the only difference from the ascending branch is
+                            // this reversal of the downloaded list.
                             reverseList(popularList);
                             loadPopularPage(0);
 

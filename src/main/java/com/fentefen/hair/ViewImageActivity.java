@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,10 +66,11 @@ public class ViewImageActivity extends AppCompatActivity
     private void loadImage(String url)
     {
         com.bumptech.glide.Glide.with(getApplicationContext())
+                .asBitmap()
                 .load(url)
-                .listener(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onResourceReady(final Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(final Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // The bitmap work and view changes are posted to the UI thread, and
                         // pendingAction is read when the runnable runs, not when the request
                         // started.
@@ -78,14 +78,10 @@ public class ViewImageActivity extends AppCompatActivity
 
                             public void run() {
                                 if (ViewImageActivity.this.pendingAction.equals("wall")) {
-                                    // The cast assumes the decoded resource is a BitmapDrawable;
-                                    // any other drawable type throws here.
-                                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                                     ViewImageActivity.this.applyWallpaper(bitmap);
                                     return;
                                 }
                                 if (ViewImageActivity.this.pendingAction.equals("zoom")) {
-                                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                                     ViewImageActivity.this.zoomImage.setImageBitmap(bitmap);
                                     ViewImageActivity.this.zoomLayout.setVisibility(View.VISIBLE);
                                 }
@@ -96,7 +92,7 @@ public class ViewImageActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
@@ -121,7 +117,7 @@ public class ViewImageActivity extends AppCompatActivity
 
     /**
      * The extension is taken from the URL and reused both for the saved file name and its MIME
-     * type. An empty result gives a name ending in "." and a type of "image/".
+     * type. An empty result gives a name ending in "." and no type.
      */
     private void downloadImage(String url) {
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -149,8 +145,11 @@ public class ViewImageActivity extends AppCompatActivity
         // "Girls_Hair+Styles1700000000000", and saveImageToGallery appends ".jpg".
         String fileName = "Girls_Hair+Styles" + System.currentTimeMillis();
         Uri saveImageToGallery = AppUtils.saveImageToGallery(this, file, fileName, str);
+        if (saveImageToGallery == null) {
+            Toast.makeText(this, getResources().getString(R.string.went_wrong), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
-        // The broadcast is sent even if the returned URI is null.
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         mediaScanIntent.setData(saveImageToGallery);
         sendBroadcast(mediaScanIntent);
@@ -160,7 +159,7 @@ public class ViewImageActivity extends AppCompatActivity
         if (this.pendingAction.equals("share")) {
             try {
                 Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.setType("image/gif");
+                emailIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(str));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "GIF");
                 emailIntent.putExtra("android.intent.extra.STREAM", saveImageToGallery);
                 emailIntent.putExtra("android.intent.extra.TEXT", "Hair Style");

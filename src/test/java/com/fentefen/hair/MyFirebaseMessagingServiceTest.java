@@ -31,5 +31,9 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Splash.class.getName(), tap.getComponent().getClassName());
+
+        Intent dataOnly = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("style", "42");
+        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 2);
+        assertEquals(1, shadowOf(manager).size());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +45,17 @@ public class SubFragmentStepByStepTest {
     @After
     public void tearDown() { Glide.tearDown(); }
 
-    void open() {
-        FirebaseDatabase.getInstance().getReference().child("SubMainCategory/7").setValue(List.of(A + "1.jpg", A + "2.jpg", A + "3.jpg"));
+    void open() { open(A + "1.jpg"); }
+
+    /** Opens item 7 with the given first image. */
+    void open(String first) {
+        FirebaseDatabase.getInstance().getReference().child("SubMainCategory/7").setValue(List.of(first, A + "2.jpg", A + "3.jpg"));
+        FirebaseDatabase.getInstance().getReference().child("MainCategory/7/like_count").setValue(41L);
         Bundle b = new Bundle();
         b.putString("id", "7");
         b.putLong("likecount", 41L);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SubFragmentStepByStep.class).putExtras(b);
         act = Robolectric.buildActivity(SubFragmentStepByStep.class, i).setup().get();
-        shadowOf(getMainLooper()).idle();
     }
 
     void click(int id, int times) {
@@ -62,8 +66,9 @@ public class SubFragmentStepByStepTest {
     String count() { return ((TextView) act.findViewById(R.id.showcount)).getText().toString(); }
 
     @Test
-    public void pagesTheImagesAndLikeWritesCountPlusOne() {
+    public void pagesTheImagesAndEachLikeAddsOne() {
         open();
+        shadowOf(getMainLooper()).idle();
         assertEquals("1/3", count());
         click(R.id.iconnext, 1);
         assertEquals("2/3", count());
@@ -71,7 +76,8 @@ public class SubFragmentStepByStepTest {
         assertEquals("3/3", count());
         click(R.id.iconpre, 3);
         assertEquals("1/3", count());
-        click(R.id.favourite, 1);
+        FirebaseDatabase.getInstance().getReference().child("MainCategory/7/like_count").setValue(45L); // others liked
+        click(R.id.favourite, 2);
         assertEquals("Like Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.liked, shadowOf(((ImageView) act.findViewById(R.id.favourite)).getDrawable()).getCreatedFromResId());
         Object[] likes = new Object[1];
@@ -83,12 +89,27 @@ public class SubFragmentStepByStepTest {
             public void onCancelled(DatabaseError e) {}
         });
         shadowOf(getMainLooper()).idle();
-        assertEquals(42L, likes[0]);
+        assertEquals(47L, likes[0]);
+    }
+
+    @Test
+    public void actionsWaitForTheImageList() {
+        FirebaseDatabase.getInstance().getReference().child("SubMainCategory/7").setValue(List.of(A + "1.jpg", A + "2.jpg"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SubFragmentStepByStep.class).putExtra("id", "7");
+        ActivityController<SubFragmentStepByStep> c = Robolectric.buildActivity(SubFragmentStepByStep.class, i);
+        act = c.create().start().resume().get(); // the database has not answered yet
+        AppUtils.permissionGranted = true;
+        for (int id : new int[]{R.id.favourite, R.id.imgshare, R.id.imgsave, R.id.setWallpaper}) act.findViewById(id).performClick();
+        assertEquals(R.drawable.like, shadowOf(((ImageView) act.findViewById(R.id.favourite)).getDrawable()).getCreatedFromResId());
+        assertNull(ShadowDialog.getLatestDialog());
+        c.visible();
+        assertEquals("1/2", count());
     }
 
     @Test
     public void savesSharesSetsWallpaperAndZooms() throws Exception {
         open();
+        shadowOf(getMainLooper()).idle();
         AppUtils.permissionGranted = false;
         click(R.id.imgshare, 1);
         assertEquals("Permission is not granted", ShadowToast.getTextOfLatestToast());
@@ -111,5 +132,10 @@ public class SubFragmentStepByStepTest {
         assertNotNull(((ImageView) act.findViewById(R.id.imgzoom)).getDrawable());
         click(R.id.txtdone, 1);
         assertEquals(View.GONE, zoom.getVisibility());
+        open(ViewImageActivityTest.gif());
+        shadowOf(getMainLooper()).idle();
+        ((ViewPager) act.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.imgcategory).performClick();
+        View gifZoom = act.findViewById(R.id.rlviewzoom);
+        waitFor(() -> gifZoom.getVisibility() == View.VISIBLE);
     }
 }

@@ -83,8 +83,8 @@ public class VideoListActivityTest {
     }
 
     @Test
-    public void offlineRetryAndNoResult() throws Exception {
-        seed(1);
+    public void offlineRetryNoResultAndOneItem() throws Exception {
+        seed(0);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo net = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -98,6 +98,26 @@ public class VideoListActivityTest {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.mRecycleview)).getAdapter().getItemCount());
+        RecyclerView r = a.findViewById(R.id.mRecycleview);
+        assertEquals(0, r.getAdapter().getItemCount());
+        seed(1);
+        a.findViewById(R.id.checkoldtonew).performClick(); // old -> new
+        idle(0);
+        assertEquals(1, r.getAdapter().getItemCount());
+        a.findViewById(R.id.checkoldtonew).performClick(); // new -> old
+        idle(0);
+        assertEquals(1, r.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leastPopularStartsFromTheLeastLiked() throws Exception {
+        seed(101); // like counts 0..100; "101" has 0
+        VideoListActivity a = open();
+        View popular = a.findViewById(R.id.checkpopular);
+        popular.performClick(); // most popular
+        idle(0);
+        popular.performClick(); // least popular
+        idle(0);
+        assertEquals("101", id(a.findViewById(R.id.mRecycleview), 0));
     }
 }

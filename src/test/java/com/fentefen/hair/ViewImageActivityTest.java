@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +41,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +57,24 @@ public class ViewImageActivityTest {
 
         @Implementation
         protected int setBitmap(Bitmap b, Rect crop, boolean backup, int which) { set = b; return 1; }
+    }
+
+    /** A media store that refuses every insert. */
+    public static class NoInsert extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A one-pixel GIF file; Glide decodes a GIF as an animation unless asked for a bitmap. */
+    static String gif() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.gif");
+        Files.write(f.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+                (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B});
+        return Uri.fromFile(f).toString();
     }
 
     static final String A = "file:///android_asset/images/a";
@@ -136,6 +159,9 @@ public class ViewImageActivityTest {
         assertTrue(c.getString(c.getColumnIndex("relative_path")).startsWith("Pictures/Girls Hair Styles"));
         assertEquals("image/jpeg", c.getString(c.getColumnIndex("mime_type")));
         assertNull(shadowOf(act).getNextStartedActivity());
+        Robolectric.buildContentProvider(NoInsert.class).create("media");
+        click(R.id.imgsave);
+        waitFor(() -> act.getString(R.string.went_wrong).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -163,6 +189,12 @@ public class ViewImageActivityTest {
         waitFor(() -> Wallpaper.set != null);
         assertEquals(act.getString(R.string.wall_lock_screen_msg), ShadowToast.getTextOfLatestToast());
         assertTrue(Wallpaper.set.getWidth() >= 64); // the asset is 64 px, not a 1 px decode
+        urls.set(0, gif());
+        open(0);
+        Wallpaper.set = null;
+        click(R.id.setWallpaper);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> Wallpaper.set != null);
     }
 
     long t;
