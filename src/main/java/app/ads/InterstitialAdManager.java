@@ -22,7 +22,6 @@ public class InterstitialAdManager {
     private static InterstitialAdManager instance;
     private static long lastShownTime;
     private InterstitialAd interstitialAd;
-    private AdDismissListener dismissListener;
     private boolean reloadPending = false;
 
     private boolean isAdLoaded() {
@@ -75,7 +74,6 @@ public class InterstitialAdManager {
         if (now - InterstitialAdManager.lastShownTime >= getIntervalMillis()) {
             reloadPending = false;
             if (isAdLoaded()) {
-                dismissListener = listener;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -106,8 +104,6 @@ public class InterstitialAdManager {
             // No ad was ready, so one is requested for next time and the caller continues
             // immediately.
             loadAd(activity);
-        } else {
-            dismissListener = listener;
         }
         listener.onAdDismissed();
     }

@@ -45,8 +45,7 @@ import java.util.ArrayList;
 
 /**
  * Screen that pages through the image URLs stored under one sub-category id, with zoom, like,
- * save, share and set-wallpaper actions. The id comes from the "id" intent extra and the starting
- * like count from "likecount".
+ * save, share and set-wallpaper actions. The id comes from the "id" intent extra.
  */
 public class SubFragmentStepByStep extends AppCompatActivity {
     /**
@@ -55,7 +54,6 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      * does.
      */
     private String action = "";
-    private Long g_count = 0L;
 
     private Adapter adapter;
     private ImageView previousButton;
@@ -274,8 +272,6 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         setContentView(R.layout.gifviewfragment);
 
         this.imageId = getIntent().getStringExtra("id");
-
-        this.g_count=getIntent().getLongExtra("likecount",0L);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
