@@ -80,18 +80,18 @@ public class LatestGifFragment extends Fragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int pastVisibleItems = layoutManager.getChildCount();
+            int visibleItemCount = layoutManager.getChildCount();
             int totalCount = layoutManager.getItemCount();
-            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
             // Above 5 the scroll-to-top button shows and below 5 it hides. At exactly 5 it keeps
             // whatever state it already has.
-            if (visibleItemCount > 5) {
+            if (pastVisibleItems > 5) {
                 showScrollTop();
-            } else if (visibleItemCount < 5) {
+            } else if (pastVisibleItems < 5) {
                 hideScrollTop();
             }
             // Load the next page once the end of the list is reached
-            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && visibleItemCount >= 0) {
+            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && pastVisibleItems >= 0) {
                 // Paging starts only when the list holds more than 9 items, so a short first batch
                 // never triggers loadMore from scrolling.
                 if (totalCount > 9) {

@@ -71,16 +71,16 @@ public class TopGifFragment extends Fragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int pastVisibleItems = layoutManager.getChildCount();
+            int visibleItemCount = layoutManager.getChildCount();
             int totalCount = layoutManager.getItemCount();
-            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-            if (visibleItemCount > 5) {
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+            if (pastVisibleItems > 5) {
                 showScrollTop();
-            } else if (visibleItemCount < 5) {
+            } else if (pastVisibleItems < 5) {
                 hideScrollTop();
             }
             // Show the next page once the end of the list is reached
-            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && visibleItemCount >= 0) {
+            if (!isLoadingMore && hasMore && (pastVisibleItems + visibleItemCount) >= totalCount && pastVisibleItems >= 0) {
                 // More than 9 shown items are required before scrolling reveals another page.
                 if (totalCount > 9) {
                     // Set before the 100 ms post so repeated scroll events do not append the same
