@@ -5,9 +5,6 @@ import android.app.Activity;
 
 /** The user's consent state: always "not required", with no form available. */
 public class ConsentInformation {
-    /** Consent status: not required. */
-    static final int NOT_REQUIRED = 1;
-
     ConsentInformation() {
     }
 
@@ -22,9 +19,15 @@ public class ConsentInformation {
         return false;
     }
 
-    /** Returns 1 (not required). */
+    /** Always not required. */
     public int getConsentStatus() {
-        return NOT_REQUIRED;
+        return ConsentStatus.NOT_REQUIRED;
+    }
+
+    /** The values getConsentStatus returns. */
+    public @interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
     }
 
     /** Told when the consent info update succeeds. */

@@ -80,7 +80,7 @@ public class AppUtils
 
 
     public static Uri getFileUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         }
         return androidx.core.content.FileProvider.getUriForFile(context, "com.fentefen.hairstyle.images.provider", file);
@@ -123,11 +123,11 @@ public class AppUtils
     public static Uri saveImageToGallery(Activity activity, File file, String name, String extension) {
         String fullName = name + "." + extension;
         // Android 10 and later write through MediaStore, older versions copy into the public folder.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = activity.getContentResolver();
             Uri uri;
             ContentValues contentValues = new ContentValues();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String folder = Environment.DIRECTORY_PICTURES + folderName;
                 File file2 = new File(folder);
                 if (file2.exists()) {
@@ -191,10 +191,9 @@ public class AppUtils
         boolean status = false;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 1 is WallpaperManager.FLAG_SYSTEM, the home screen only; allowBackup is
-                // true.
-                wallpaperManager.setBitmap(bitmap, null, true, 1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The home screen only; allowBackup is true.
+                wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 status = true;
             } else {
                 wallpaperManager.setBitmap(bitmap);
@@ -209,7 +208,6 @@ public class AppUtils
     }
 
     public static void showToast(Context context, String msg) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, msg, 1).show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 }

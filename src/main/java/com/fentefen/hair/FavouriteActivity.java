@@ -83,9 +83,9 @@ public class FavouriteActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Only this menu id finishes the activity. Every other item falls through to the default
+        // Only the up arrow finishes the activity. Every other item falls through to the default
         // handling.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();

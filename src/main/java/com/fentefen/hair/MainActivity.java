@@ -3,6 +3,7 @@ package com.fentefen.hair;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private void requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions make no
         // request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") 
                     != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, the bottom sheet explains first, and its OK button
@@ -199,17 +200,17 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
      * and returns false, and onRequestPermissionsResult updates AppUtils.permissionGranted later.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From 33, READ_MEDIA_IMAGES takes the place of the external storage pair checked
             // below.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
             }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
@@ -232,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                     @Override
                     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         activity.consentForm = consentForm;
-                        if (consentInformation.getConsentStatus() == 2) {
+                        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                             consentForm.show(activity,
                                     new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
@@ -280,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Checked before the pages are built, so the fragments see the current value. It may also
         // start a permission request.
@@ -397,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // Only the storage request (code 1) is handled, and only the first result decides. An
         // empty array means the request was cancelled, and the flag keeps its old value.
         if (requestCode == 1 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AppUtils.permissionGranted = true;
             } else {
                 AppUtils.permissionGranted = false;

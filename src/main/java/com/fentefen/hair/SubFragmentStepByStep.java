@@ -235,7 +235,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
             resources = getResources();
             i = R.string.went_wrong;
         }
-        Toast.makeText(applicationContext, resources.getString(i), 1).show();
+        Toast.makeText(applicationContext, resources.getString(i), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -362,7 +362,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                     SubFragmentStepByStep.this.downloadImage(SubFragmentStepByStep.this.adapter.getUrl(SubFragmentStepByStep.this.pager.getCurrentItem()));
                     return;
                 }
-                Toast.makeText(SubFragmentStepByStep.this.getApplicationContext(), "Permission is not granted", 0).show();
+                Toast.makeText(SubFragmentStepByStep.this.getApplicationContext(), "Permission is not granted", Toast.LENGTH_SHORT).show();
             }
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +374,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                     SubFragmentStepByStep.this.downloadImage(SubFragmentStepByStep.this.adapter.getUrl(SubFragmentStepByStep.this.pager.getCurrentItem()));
                     return;
                 }
-                Toast.makeText(SubFragmentStepByStep.this.getApplicationContext(), "Permission is not granted", 0).show();
+                Toast.makeText(SubFragmentStepByStep.this.getApplicationContext(), "Permission is not granted", Toast.LENGTH_SHORT).show();
             }
         });
         this.setWallpaperText.setOnClickListener(new View.OnClickListener() {
@@ -401,8 +401,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 builder.create().show();
             }
         });
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences pref = getSharedPreferences("data", 0);
+        final SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         // The zoom hint is only shown until the user has dismissed it once
         if (pref.getBoolean("isfirst", false)) {
@@ -445,9 +444,8 @@ public class SubFragmentStepByStep extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected( MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow, which here simply closes the
-        // screen.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar up arrow, which here simply closes the screen.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -318,7 +318,7 @@ public class ViewImageActivity extends AppCompatActivity
 
         // "isfirst" is true once the zoom hint has been dismissed; until then the hint shows on
         // every open.
-        SharedPreferences preferences = getSharedPreferences("data", 0);
+        SharedPreferences preferences = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (preferences.getBoolean("isfirst", false)) {
             understandLayout.setVisibility(View.GONE);
@@ -346,8 +346,8 @@ public class ViewImageActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow; it closes the screen.
-        if (menuItem.getItemId() != 16908332) {
+        // android.R.id.home is the toolbar up arrow; it closes the screen.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
@@ -401,14 +401,14 @@ public class ViewImageActivity extends AppCompatActivity
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // 8 is View.GONE; the spinner hides on success and on failure.
-                            progressBar.setVisibility(8);
+                            // The spinner hides on success and on failure.
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
