@@ -95,7 +95,7 @@ public class NativeAdManager {
             // or findViewById returns null and the casts fail.
             View adLayout = LayoutInflater.from(activity).inflate(R.layout.unifiednativeads, null, false);
             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
-            ((TextView) adView.findViewById(R.id.txtplaceholder)).setVisibility(View.GONE);
+            adView.findViewById(R.id.txtplaceholder).setVisibility(View.GONE);
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -106,7 +106,7 @@ public class NativeAdManager {
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-            ((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);

@@ -367,16 +367,13 @@ public class LatestGifFragment extends Fragment {
             if (viewType == TYPE_GIF) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
-                GifViewHolder viewHolder = new GifViewHolder(view);
-                return viewHolder;
+                return new GifViewHolder(view);
             } else if (viewType == TYPE_LOADING) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
-                LoadingViewHolder viewHolder = new LoadingViewHolder(view);
-                return viewHolder;
+                return new LoadingViewHolder(view);
             } else if (viewType == TYPE_AD) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
-                AdViewHolder viewHolder = new AdViewHolder(view);
-                return viewHolder;
+                return new AdViewHolder(view);
             }
             // Returned for any view type other than the three constants.
             return null;

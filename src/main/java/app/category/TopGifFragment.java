@@ -113,11 +113,10 @@ public class TopGifFragment extends Fragment {
             moreProgressBar.setVisibility(View.VISIBLE);
         }
         int fetch = 10;
-        int startPos = offset;
-        if (allGifs.size() > startPos || offset == 0) {
+        if (allGifs.size() > offset || offset == 0) {
             int endPos = offset + fetch;
             if (allGifs.size() < endPos) endPos = allGifs.size();
-            for (int i = startPos; i < endPos; i++) {
+            for (int i = offset; i < endPos; i++) {
                 shownGifs.add(allGifs.get(i));
             }
 
@@ -327,16 +326,13 @@ public class TopGifFragment extends Fragment {
             if (viewType == TYPE_GIF) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
-                TopGifViewHolder viewHolder = new TopGifViewHolder(view);
-                return viewHolder;
+                return new TopGifViewHolder(view);
             } else if (viewType == TYPE_LOADING) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
-                TopLoadingViewHolder viewHolder = new TopLoadingViewHolder(view);
-                return viewHolder;
+                return new TopLoadingViewHolder(view);
             } else if (viewType == TYPE_AD) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
-                TopAdViewHolder viewHolder = new TopAdViewHolder(view);
-                return viewHolder;
+                return new TopAdViewHolder(view);
             }
             // Returned for any view type other than the three constants. getItemViewType only ever
             // yields TYPE_GIF.

@@ -24,14 +24,9 @@ public final class AdLoadTask implements Runnable {
    }
 
    public final void run() {
-      Context context = this.context;
-      String adUnitId = this.adUnitId;
-      AdRequest adRequest = this.request;
-      InterstitialAdLoadCallback callback = this.callback;
-
       try {
          w00 loader = new w00(context, adUnitId);
-         loader.f(adRequest.getInternalRequest(), callback);
+         loader.f(request.getInternalRequest(), callback);
       } catch (IllegalStateException e) {
          h80.c(context).a(e, "InterstitialAd.load");
       }

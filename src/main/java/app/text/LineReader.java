@@ -32,7 +32,7 @@ class LineReader implements Closeable {
          }
       } else {
          // A null stream or charset throws a NullPointerException.
-         throw null;
+         throw new NullPointerException();
       }
    }
 
@@ -87,10 +87,10 @@ class LineReader implements Closeable {
             // Fast path: the newline is in the buffer, so the line is decoded straight from it
             // without copying.
             for(int i = this.bufferPos; i != this.bufferEnd; ++i) {
-               if (this.buffer[i] == 10) {
+               if (this.buffer[i] == '\n') {
                   // drop a trailing '\r' of a "\r\n" line ending
                   int end = i;
-                  if (i != this.bufferPos && this.buffer[i - 1] == 13) {
+                  if (i != this.bufferPos && this.buffer[i - 1] == '\r') {
                      end = i - 1;
                   }
 
@@ -107,7 +107,7 @@ class LineReader implements Closeable {
                   int length = this.count;
                   // A "\r" can end up as the last byte written when the "\n" is the first byte of
                   // the next fill. The CR is stripped here because the buffer check cannot see it.
-                  if (length > 0 && this.buf[length - 1] == 13) {
+                  if (length > 0 && this.buf[length - 1] == '\r') {
                      --length;
                   }
 
@@ -126,7 +126,7 @@ class LineReader implements Closeable {
                this.fillBuffer();
 
                for(int i = this.bufferPos; i != this.bufferEnd; ++i) {
-                  if (this.buffer[i] == 10) {
+                  if (this.buffer[i] == '\n') {
                      if (i != this.bufferPos) {
                         out.write(this.buffer, this.bufferPos, i - this.bufferPos);
                      }

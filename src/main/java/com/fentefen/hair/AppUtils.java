@@ -178,7 +178,7 @@ public class AppUtils
             return uri;
         }
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + folderName);
-        if (((!directory.exists()) ? directory.mkdirs() : true) == true) {
+        if (directory.exists() || directory.mkdirs()) {
             File imageFile = new File(directory, fullName);
             if (copyFile(file, imageFile)) {
                 return getFileUri(activity, imageFile);

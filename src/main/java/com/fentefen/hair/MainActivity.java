@@ -124,7 +124,6 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     }
 
     private static void handlePermissionResult(Boolean isGranted) {
-        boolean granted = isGranted.booleanValue();
         // no special handling required
     }
 
@@ -143,7 +142,6 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
-        MainActivity activity = this;
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // Success moves on to the form check. A failure is dropped, and the app continues without
         // a form.
@@ -151,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 this,
                 params,
                 () -> {
-                    activity.loadConsentFormIfAvailable();
+                    loadConsentFormIfAvailable();
                 },
                 (formError) -> onConsentFormError(formError));
     }
@@ -226,15 +224,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
 
     public void showConsentForm() {
-        MainActivity activity = this;
         UserMessagingPlatform.loadConsentForm(
                 this,
                 new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
                     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
-                        activity.consentForm = consentForm;
+                        MainActivity.this.consentForm = consentForm;
                         if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-                            consentForm.show(activity,
+                            consentForm.show(MainActivity.this,
                                     new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
                                         public void onConsentFormDismissed(FormError formError) {
@@ -258,10 +255,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // setOnClickListener then throws.
         LinearLayout no = bottomSheetDialog.findViewById(R.id.ll_no);
         LinearLayout ok = bottomSheetDialog.findViewById(R.id.ll_okay);
-        MainActivity activity = this;
         ok.setOnClickListener(
                 (view) -> {
-                    activity.onNotificationPermissionAccepted(bottomSheetDialog, view);
+                    onNotificationPermissionAccepted(bottomSheetDialog, view);
                 });
         no.setOnClickListener(
                 (view) -> {

@@ -111,7 +111,7 @@ public class OnlineActivity extends AppCompatActivity {
                         imageUrls = new ArrayList<>();
                         for (com.google.firebase.database.DataSnapshot data : snapshot.getChildren()) {
                             TitledText item = new TitledText();
-                            item.setTitle(data.getKey().toString());
+                            item.setTitle(data.getKey());
                             item.setSubtitle(data.getValue().toString());
                             // The subtitle and the URL list hold the same value. Thumbnails load
                             // from the subtitle, and the viewer gets the URL list.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -114,7 +113,6 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         ArrayList<String> urls;
 
         public Adapter(Context context2, ArrayList<String> urls2) {
-            new ArrayList<String>();
             this.context = context2;
             this.urls = urls2;
             this.inflater = LayoutInflater.from(context2);
@@ -225,17 +223,13 @@ public class SubFragmentStepByStep extends AppCompatActivity {
     }
 
     private void showWallpaperResult(Bitmap img) {
-        Context applicationContext = getApplicationContext();
-        Resources resources;
-        int i;
+        int messageId;
         if (AppUtils.setAsWallpaper(this, img)) {
-            resources = getResources();
-            i = R.string.wall_lock_screen_msg;
+            messageId = R.string.wall_lock_screen_msg;
         } else {
-            resources = getResources();
-            i = R.string.went_wrong;
+            messageId = R.string.went_wrong;
         }
-        Toast.makeText(applicationContext, resources.getString(i), Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(messageId), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -383,16 +377,16 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 if (adapter == null || urls.isEmpty()) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(SubFragmentStepByStep.this);
                 builder.setCancelable(false);
-                builder.setTitle((CharSequence) "Set Wallpaper");
-                builder.setMessage((CharSequence) "Are you sure to set the image as a wallpaper?");
-                builder.setPositiveButton((CharSequence) "Ok", new DialogInterface.OnClickListener() {
+                builder.setTitle("Set Wallpaper");
+                builder.setMessage("Are you sure to set the image as a wallpaper?");
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         SubFragmentStepByStep.this.action = "wall";
                         SubFragmentStepByStep.this.loadImage(SubFragmentStepByStep.this.adapter.getUrl(SubFragmentStepByStep.this.pager.getCurrentItem()));
                     }
-                }).setNegativeButton((CharSequence) "Cancel ", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("Cancel ", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();

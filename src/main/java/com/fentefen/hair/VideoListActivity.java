@@ -267,7 +267,7 @@ public class VideoListActivity extends AppCompatActivity {
                             boolean isFirstLastId = true;
                             for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 GifModel gifModel = snapshot.getValue(GifModel.class);
-                                if (isFirstLastId == true) {
+                                if (isFirstLastId) {
                                     lastImageId = gifModel.getImg_id();
                                     isFirstLastId = false;
                                 }
@@ -408,7 +408,7 @@ public class VideoListActivity extends AppCompatActivity {
                         GifModel gifModel = snapshot.getValue(GifModel.class);
                         // As in the first load, the first row's id becomes the cursor, which is
                         // the last item after reversal.
-                        if(isFirstLastId == true) {
+                        if(isFirstLastId) {
                             lastImageId = gifModel.getImg_id();
                             isFirstLastId = false;
                         }
@@ -566,9 +566,8 @@ public class VideoListActivity extends AppCompatActivity {
         private VideoAdapter(Context context, ArrayList<GifModel> gifs) {
             this.gifs = gifs;
 
-            LayoutInflater inflater = (LayoutInflater)
+            this.inflater = (LayoutInflater)
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            this.inflater = inflater;
         }
 
         private class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -251,11 +251,10 @@ public class ViewImageActivity extends AppCompatActivity
             }
         });
 
-        ImageView share = shareButton;
-        share.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Share and save both need the storage permission flag set elsewhere in AppUtils.
-                if (!AppUtils.permissionGranted && !AppUtils.permissionGranted) {
+                if (!AppUtils.permissionGranted) {
                     Toast.makeText(getApplicationContext(), "Permission is not granted", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -264,8 +263,7 @@ public class ViewImageActivity extends AppCompatActivity
             }
         });
 
-        ImageView save = saveButton;
-        save.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (AppUtils.permissionGranted) {
                     pendingAction = "save";
@@ -276,8 +274,7 @@ public class ViewImageActivity extends AppCompatActivity
             }
         });
 
-        TextView setWallpaper = wallpaperText;
-        setWallpaper.setOnClickListener(new View.OnClickListener() {
+        wallpaperText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ViewImageActivity.this);
                 builder.setCancelable(false);
