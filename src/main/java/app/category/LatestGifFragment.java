@@ -21,15 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.fentefen.hair.AppUtils;
 import com.fentefen.hair.GifModel;
 import com.fentefen.hair.GirlsHairStyleApplication;
 import com.fentefen.hair.MainActivity;
 import com.fentefen.hair.SubFragmentStepByStep;
 import com.fentefen.hairstyle.images.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -192,9 +198,9 @@ public class LatestGifFragment extends Fragment {
     public void loadGifs(int offset) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             (offset == 0 ? progressBar : moreProgressBar).setVisibility(View.VISIBLE);
-            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToLast(10).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToLast(10).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     showError();
                 }
 
@@ -234,9 +240,9 @@ public class LatestGifFragment extends Fragment {
     // Fetch the next batch of data
     public void loadMore() {
         moreProgressBar.setVisibility(View.VISIBLE);
-        GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().endAt(lastImgId).limitToLast(10).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+        GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().endAt(lastImgId).limitToLast(10).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 showError();
             }
 
@@ -282,7 +288,7 @@ public class LatestGifFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         moreProgressBar.setVisibility(View.GONE);
-        messageView.setText(getResources().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        messageView.setText(getResources().getString(R.string.internetmesage));
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -321,15 +327,15 @@ public class LatestGifFragment extends Fragment {
                 final GifModel model = gifs.get(position);
                 Glide.with(getActivity())
                         .load(model.getImg_url())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
@@ -358,7 +364,7 @@ public class LatestGifFragment extends Fragment {
                 loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
             } else if (holder instanceof AdViewHolder) {
                 AdViewHolder adHolder = (AdViewHolder) holder;
-                adHolder.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                adHolder.adView.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -366,13 +372,13 @@ public class LatestGifFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_GIF) {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
+                        .inflate(R.layout.activity_video, parent, false);
                 return new GifViewHolder(view);
             } else if (viewType == TYPE_LOADING) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loadingprogress, parent, false);
                 return new LoadingViewHolder(view);
             } else if (viewType == TYPE_AD) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_content, parent, false);
                 return new AdViewHolder(view);
             }
             // Returned for any view type other than the three constants.

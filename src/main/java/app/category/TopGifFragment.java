@@ -21,15 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.fentefen.hair.AppUtils;
 import com.fentefen.hair.GifModel;
 import com.fentefen.hair.GirlsHairStyleApplication;
 import com.fentefen.hair.MainActivity;
 import com.fentefen.hair.SubFragmentStepByStep;
 import com.fentefen.hairstyle.images.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -215,9 +221,9 @@ public class TopGifFragment extends Fragment {
     //Load Data
     public void loadGifs() {
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     showError();
                 }
 
@@ -246,7 +252,7 @@ public class TopGifFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         moreProgressBar.setVisibility(View.GONE);
-        messageView.setText(getResources().getString(com.fentefen.hairstyle.images.R.string.internetmesage));
+        messageView.setText(getResources().getString(R.string.internetmesage));
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -278,15 +284,15 @@ public class TopGifFragment extends Fragment {
                 final GifModel model = gifs.get(position);
                 Glide.with(getActivity())
                         .load(model.getImg_url())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 gifHolder.thumbnailProgress.setVisibility(View.GONE);
                                 return false;
                             }
@@ -317,7 +323,7 @@ public class TopGifFragment extends Fragment {
                 loadingHolder.progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
             } else if (holder instanceof TopAdViewHolder) {
                 TopAdViewHolder adHolder = (TopAdViewHolder) holder;
-                adHolder.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                adHolder.adView.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -325,13 +331,13 @@ public class TopGifFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_GIF) {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(com.fentefen.hairstyle.images.R.layout.activity_video, parent, false);
+                        .inflate(R.layout.activity_video, parent, false);
                 return new TopGifViewHolder(view);
             } else if (viewType == TYPE_LOADING) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.loadingprogress, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loadingprogress, parent, false);
                 return new TopLoadingViewHolder(view);
             } else if (viewType == TYPE_AD) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(com.fentefen.hairstyle.images.R.layout.ad_content, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_content, parent, false);
                 return new TopAdViewHolder(view);
             }
             // Returned for any view type other than the three constants. getItemViewType only ever

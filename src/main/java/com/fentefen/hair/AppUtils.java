@@ -13,8 +13,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.request.RequestOptions;
 import com.fentefen.hairstyle.images.R;
 
 import java.io.File;
@@ -71,9 +75,9 @@ public class AppUtils
         return list;
     }
 
-    public static com.bumptech.glide.request.RequestOptions getPlaceholderOptions()
+    public static RequestOptions getPlaceholderOptions()
     {
-        com.bumptech.glide.request.RequestOptions placeholderOptions = new com.bumptech.glide.request.RequestOptions();
+        RequestOptions placeholderOptions = new RequestOptions();
         placeholderOptions.placeholder(R.drawable.placeholder);
         return placeholderOptions;
     }
@@ -83,7 +87,7 @@ public class AppUtils
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         }
-        return androidx.core.content.FileProvider.getUriForFile(context, "com.fentefen.hairstyle.images.provider", file);
+        return FileProvider.getUriForFile(context, "com.fentefen.hairstyle.images.provider", file);
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -136,7 +140,7 @@ public class AppUtils
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + folderName);
                 contentValues.put("title", fullName);
                 contentValues.put("_display_name", fullName);
-                contentValues.put("mime_type", android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+                contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 // Pending hides the entry from other apps until the copy is done.
                 contentValues.put("is_pending", 1);
                 // The insert can return null, and then nothing is saved.

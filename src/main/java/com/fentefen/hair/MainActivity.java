@@ -45,6 +45,8 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.ArrayList;
 import java.util.List;
 
+import hotchemi.android.rate.AppRate;
+
 /**
  * Three fragment pages in a ViewPager, mirrored by a bottom navigation bar, plus consent,
  * permission and exit dialogs.
@@ -343,8 +345,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // ClassCastException.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomNavigation.getLayoutParams();
         layoutParams.setBehavior(new BottomNavigationViewBehavior());
-        hotchemi.android.rate.AppRate.with(this).setInstallDays(0).setLaunchTimes(2).setShowLaterButton(false).monitor();
-        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
+        AppRate.with(this).setInstallDays(0).setLaunchTimes(2).setShowLaterButton(false).monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
         requestConsentInfo();
         // registerForActivityResult must be called before the activity reaches STARTED. It also
         // has to come before requestNotificationPermission, which launches it.

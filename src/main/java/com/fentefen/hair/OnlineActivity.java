@@ -18,7 +18,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.fentefen.hairstyle.images.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,20 +102,20 @@ public class OnlineActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         GirlsHairStyleApplication.database.child(AppUtils.newHairStyleKey)
                 .orderByKey().limitToLast(10)
-                .addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void onCancelled(com.google.firebase.database.DatabaseError firebaseError) {
+                    public void onCancelled(DatabaseError firebaseError) {
                         progressBar.setVisibility(View.GONE);
                         AppUtils.showToast(OnlineActivity.this, getResources().getString(R.string.went_wrong));
                     }
 
                     @Override
-                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         // Fresh lists on every callback, so a repeated callback replaces the data
                         // instead of adding to it.
                         items = new ArrayList<>();
                         imageUrls = new ArrayList<>();
-                        for (com.google.firebase.database.DataSnapshot data : snapshot.getChildren()) {
+                        for (DataSnapshot data : snapshot.getChildren()) {
                             TitledText item = new TitledText();
                             item.setTitle(data.getKey());
                             item.setSubtitle(data.getValue().toString());
@@ -159,9 +165,9 @@ public class OnlineActivity extends AppCompatActivity {
             holder.progressBar.setVisibility(View.VISIBLE);
 
             // Hide the spinner once loading finishes, successfully or not
-            Glide.with(getApplicationContext()).load(item.getSubtitle()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+            Glide.with(getApplicationContext()).load(item.getSubtitle()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     // Returning false still lets Glide put the image or the error placeholder into
                     // the view.
@@ -169,7 +175,7 @@ public class OnlineActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }

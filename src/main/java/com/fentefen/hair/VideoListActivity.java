@@ -26,11 +26,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.fentefen.hairstyle.images.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -251,9 +256,9 @@ public class VideoListActivity extends AppCompatActivity {
                 if (sort.equals(sortNewToOld)) {
                     progressBar.setVisibility(View.VISIBLE);
                     databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToLast(10);
-                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                             showLoadError();
                         }
 
@@ -293,9 +298,9 @@ public class VideoListActivity extends AppCompatActivity {
                 } else if (sort.equals(sortOldToNew)) {
                     progressBar.setVisibility(View.VISIBLE);
                     databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().limitToFirst(10);
-                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                             showLoadError();
                         }
 
@@ -329,9 +334,9 @@ public class VideoListActivity extends AppCompatActivity {
                 } else if (sort.equals(sortPopularAsc)) {
                     progressBar.setVisibility(View.VISIBLE);
                     databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToFirst(100);
-                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                             showLoadError();
                         }
 
@@ -355,9 +360,9 @@ public class VideoListActivity extends AppCompatActivity {
                 } else if (sort.equals(sortPopularDesc)) {
                     progressBar.setVisibility(View.VISIBLE);
                     databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByChild("like_count").limitToLast(100);
-                    databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                             showLoadError();
                         }
 
@@ -394,9 +399,9 @@ public class VideoListActivity extends AppCompatActivity {
         if(sort.equals(sortNewToOld)){
             loadMoreProgress.setVisibility(View.VISIBLE);
             databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().endAt(lastImageId).limitToLast(10);
-            databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     showLoadError();
                 }
 
@@ -441,9 +446,9 @@ public class VideoListActivity extends AppCompatActivity {
         } else if(sort.equals(sortOldToNew)) {
             loadMoreProgress.setVisibility(View.VISIBLE);
             databaseRef = GirlsHairStyleApplication.database.child(AppUtils.mainCategoryKey).orderByKey().startAt(lastImageId).limitToFirst(10);
-            databaseRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     showLoadError();
                 }
 
@@ -600,9 +605,9 @@ public class VideoListActivity extends AppCompatActivity {
 
             Glide.with(VideoListActivity.this)
                     .load(model.getImg_url())
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Both callbacks hide the item spinner, so it clears when an image
                             // fails as well as when it loads.
                             viewHolder.loadingView.setVisibility(View.GONE);
@@ -610,7 +615,7 @@ public class VideoListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             viewHolder.loadingView.setVisibility(View.GONE);
                             return false;
                         }

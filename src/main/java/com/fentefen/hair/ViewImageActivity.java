@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.FavouriteDatabase;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -65,7 +66,7 @@ public class ViewImageActivity extends AppCompatActivity
      */
     private void loadImage(String url)
     {
-        com.bumptech.glide.Glide.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .listener(new RequestListener<Bitmap>() {
@@ -109,9 +110,9 @@ public class ViewImageActivity extends AppCompatActivity
     private void updateFavouriteIcon() {
         String url = pagerAdapter.getUrl(pager.getCurrentItem());
         if (favouriteStore.hasImage(url)) {
-            favouriteButton.setImageResource(com.fentefen.hairstyle.images.R.drawable.favorite);
+            favouriteButton.setImageResource(R.drawable.favorite);
         } else {
-            favouriteButton.setImageResource(com.fentefen.hairstyle.images.R.drawable.unfavourite);
+            favouriteButton.setImageResource(R.drawable.unfavourite);
         }
     }
 
@@ -121,7 +122,7 @@ public class ViewImageActivity extends AppCompatActivity
      */
     private void downloadImage(String url) {
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
-        com.bumptech.glide.Glide
+        Glide
                 .with(this)
                 .download(url)
                 .listener(new SaveImageListener(this, ext))
@@ -393,7 +394,7 @@ public class ViewImageActivity extends AppCompatActivity
             final ProgressBar progressBar = layout.findViewById(R.id.progressBar);
 
             progressBar.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(urls.get(pos))
                     .listener(new RequestListener<Drawable>() {
                         @Override
