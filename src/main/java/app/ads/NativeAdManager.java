@@ -76,7 +76,7 @@ public class NativeAdManager {
             });
             adLoader = builder.withAdListener(new AdLoadFailedListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // Only one automatic retry until requestNativeAd or a successful delivery
                     // clears the flag.
                     if (!loadErrorPending) {
@@ -136,15 +136,15 @@ public class NativeAdManager {
     }
 
     /**
-     * When boo is true, a fresh ad is preloaded after the cached one is delivered.
+     * When preloadNext is true, a fresh ad is preloaded after the cached one is delivered.
      */
-    public void requestNativeAd(Context context, NativeAdCallback callback, boolean boo) {
+    public void requestNativeAd(Context context, NativeAdCallback callback, boolean preloadNext) {
         loadCallback = callback;
         loadErrorPending = false;
         if (isNativeAdLoaded()) {
             callbackPending = false;
             callback.onAdLoaded(nativeAd);
-            if (boo) {
+            if (preloadNext) {
                 loadAd(context);
             }
         } else {

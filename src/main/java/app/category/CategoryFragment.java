@@ -93,17 +93,17 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             // can launch a second one; the "type" extra picks "n" or "k" for the same target
             // class.
             if (categoryName.contains("Offline New Hair Style")) {
-                Intent type = new Intent(getActivity(), OfflineFragment.class);
-                type.putExtra("category_name", "New Hair Style");
-                type.putExtra("type", "n");
-                startActivity(type);
+                intent = new Intent(getActivity(), OfflineFragment.class);
+                intent.putExtra("category_name", "New Hair Style");
+                intent.putExtra("type", "n");
+                startActivity(intent);
                 return;
             }
             if (categoryName.contains("Offline Kids Hair Style")) {
-                Intent type = new Intent(getActivity(), OfflineFragment.class);
-                type.putExtra("category_name", "Kids Hair Style");
-                type.putExtra("type", "k");
-                startActivity(type);
+                intent = new Intent(getActivity(), OfflineFragment.class);
+                intent.putExtra("category_name", "Kids Hair Style");
+                intent.putExtra("type", "k");
+                startActivity(intent);
                 return;
             }
             // A title that matches none of the phrases opens nothing.
@@ -197,7 +197,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             holder.title.setText(items.get(i).name);
 
             Glide.with(getActivity())
-                    .load(items.get(i).index)
+                    .load(items.get(i).imageResId)
                     .listener(new RequestListener<Drawable>() {
                         // Returning false from both callbacks leaves Glide's normal handling in
                         // place, so the image or failure drawable is still set on the target.

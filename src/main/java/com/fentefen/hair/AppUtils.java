@@ -102,9 +102,9 @@ public class AppUtils
     /**
      * Returns false when the copy fails, which can leave a partial target file.
      */
-    private static boolean copyFile(File file, File file1) {
-        try (InputStream inputStream = new FileInputStream(file);
-             OutputStream fileOutputStream = new FileOutputStream(file1)) {
+    private static boolean copyFile(File source, File target) {
+        try (InputStream inputStream = new FileInputStream(source);
+             OutputStream fileOutputStream = new FileOutputStream(target)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -133,9 +133,9 @@ public class AppUtils
             ContentValues contentValues = new ContentValues();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String folder = Environment.DIRECTORY_PICTURES + folderName;
-                File file2 = new File(folder);
-                if (file2.exists()) {
-                    file2.mkdir();
+                File folderFile = new File(folder);
+                if (folderFile.exists()) {
+                    folderFile.mkdir();
                 }
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + folderName);
                 contentValues.put("title", fullName);

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Serializable, so it can be passed in an Intent or Bundle.
  */
 public class ImageEntry implements Serializable {
-    public int index;
+    public int imageResId;
     public String name;
 
-    public ImageEntry(int i, String nameEntry) {
-        index=i;
-        name=nameEntry;
+    public ImageEntry(int imageResId, String name) {
+        this.imageResId=imageResId;
+        this.name=name;
     }
 }

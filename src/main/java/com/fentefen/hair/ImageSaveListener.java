@@ -15,9 +15,9 @@ class ImageSaveListener implements RequestListener<File> {
     final SubFragmentStepByStep activity;
     final String extension;
 
-    ImageSaveListener(SubFragmentStepByStep activity, String fileExtenshion) {
+    ImageSaveListener(SubFragmentStepByStep activity, String extension) {
         this.activity = activity;
-        this.extension = fileExtenshion;
+        this.extension = extension;
     }
 
     @Override

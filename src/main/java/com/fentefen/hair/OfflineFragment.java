@@ -64,7 +64,7 @@ public class OfflineFragment extends AppCompatActivity {
         adapter.replaceImages(images);
     }
 
-    private void loadPopular() {
+    private void loadKids() {
         progressBar.setVisibility(View.GONE);
 
         images.clear();
@@ -101,7 +101,7 @@ public class OfflineFragment extends AppCompatActivity {
         if(getIntent().getStringExtra("type").equals("n")) {
             loadNewest();
         } else {
-            loadPopular();
+            loadKids();
         }
     }
 

@@ -7,15 +7,15 @@ import java.io.File;
  */
 class SaveFileRunnable implements Runnable {
     final ImageSaveListener listener;
-    final File res;
+    final File file;
 
-    SaveFileRunnable(ImageSaveListener listener, File res) {
+    SaveFileRunnable(ImageSaveListener listener, File file) {
         this.listener = listener;
-        this.res = res;
+        this.file = file;
     }
 
     @Override
     public void run() {
-        this.listener.activity.saveFile(this.res, this.listener.extension);
+        this.listener.activity.saveFile(this.file, this.listener.extension);
     }
 }

@@ -16,9 +16,9 @@ class SaveImageListener implements RequestListener<File> {
     final ViewImageActivity activity;
     final String extension;
 
-    SaveImageListener(ViewImageActivity viewActivity, String str) {
-        this.activity = viewActivity;
-        this.extension = str;
+    SaveImageListener(ViewImageActivity activity, String extension) {
+        this.activity = activity;
+        this.extension = extension;
     }
 
     @Override

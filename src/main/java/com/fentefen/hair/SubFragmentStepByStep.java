@@ -66,12 +66,12 @@ public class SubFragmentStepByStep extends AppCompatActivity {
     private String imageId;
 
     private TextView countText;
-    private RelativeLayout lnearadd;
+    private RelativeLayout understandLayout;
     private ProgressBar progressBar;
     private RelativeLayout zoomLayout;
     private TouchImageView zoomImage;
     private TextView doneText;
-    private ImageView pijk;
+    private ImageView likeButton;
     private ArrayList<String> urls;
 
     /**
@@ -112,10 +112,10 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         LayoutInflater inflater;
         ArrayList<String> urls;
 
-        public Adapter(Context context2, ArrayList<String> urls2) {
-            this.context = context2;
-            this.urls = urls2;
-            this.inflater = LayoutInflater.from(context2);
+        public Adapter(Context context, ArrayList<String> urls) {
+            this.context = context;
+            this.urls = urls;
+            this.inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -206,8 +206,8 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      * file into its cache, and ImageSaveListener then passes the file to saveFile.
      */
     private void downloadImage(String imageUrl) {
-        String fileNameFromURL = MimeTypeMap.getFileExtensionFromUrl(imageUrl);
-        Glide.with(this).download(imageUrl).listener(new ImageSaveListener(this, fileNameFromURL)).submit();
+        String extension = MimeTypeMap.getFileExtensionFromUrl(imageUrl);
+        Glide.with(this).download(imageUrl).listener(new ImageSaveListener(this, extension)).submit();
     }
 
 
@@ -237,24 +237,24 @@ public class SubFragmentStepByStep extends AppCompatActivity {
      * the media scanner. When the action is "share", it then offers the saved URI to other apps.
      */
     final void saveFile(File imgFile, String extension) {
-        Uri myImageList = AppUtils.saveImageToGallery(this, imgFile, "Girls_Hair+Styles" + System.currentTimeMillis(), extension);
-        if (myImageList == null) {
+        Uri savedUri = AppUtils.saveImageToGallery(this, imgFile, "Girls_Hair+Styles" + System.currentTimeMillis(), extension);
+        if (savedUri == null) {
             Toast.makeText(this, getResources().getString(R.string.went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        mediaScanIntent.setData(myImageList);
+        mediaScanIntent.setData(savedUri);
         sendBroadcast(mediaScanIntent);
         Toast.makeText(this, "Save Successfully.", Toast.LENGTH_SHORT).show();
         if (this.action.equals("share")) {
             try {
-                Intent s = new Intent(Intent.ACTION_SEND);
-                s.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
-                s.putExtra(Intent.EXTRA_SUBJECT, "GIF");
-                s.putExtra(Intent.EXTRA_STREAM, myImageList);
-                s.putExtra(Intent.EXTRA_TEXT, "Hair Style");
-                startActivity(Intent.createChooser(s, "Email:"));
-            } catch (Exception E) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "GIF");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, savedUri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Hair Style");
+                startActivity(Intent.createChooser(shareIntent, "Email:"));
+            } catch (Exception e) {
                 Toast.makeText(this, "App not found", Toast.LENGTH_LONG).show();
             }
         }
@@ -275,10 +275,10 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.nextButton = (ImageView) findViewById(R.id.iconnext);
         this.shareButton = (ImageView) findViewById(R.id.imgshare);
         this.saveButton = (ImageView) findViewById(R.id.imgsave);
-        this.pijk=(ImageView) findViewById(R.id.favourite);
+        this.likeButton=(ImageView) findViewById(R.id.favourite);
         this.tempImage=(ImageView) findViewById(R.id.tempimg);
 
-        this.pijk.setImageResource(R.drawable.like);
+        this.likeButton.setImageResource(R.drawable.like);
         this.setWallpaperText = (TextView) findViewById(R.id.setWallpaper);
         this.progressBar = (ProgressBar) findViewById(R.id.progbar);
         this.countText = (TextView) findViewById(R.id.showcount);
@@ -286,7 +286,7 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         this.doneText=(TextView) findViewById(R.id.txtdone);
         this.zoomImage=(TouchImageView) findViewById(R.id.imgzoom);
 
-        this.lnearadd = (RelativeLayout) findViewById(R.id.textzoomunderstand);
+        this.understandLayout = (RelativeLayout) findViewById(R.id.textzoomunderstand);
 
         urls = new ArrayList<String>();
 
@@ -310,14 +310,14 @@ public class SubFragmentStepByStep extends AppCompatActivity {
                 SubFragmentStepByStep.this.countText.setText((i + 1) + "/" + SubFragmentStepByStep.this.urls.size());
             }
         });
-        this.pijk.setOnClickListener(new View.OnClickListener() {
+        this.likeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 if (adapter == null || urls.isEmpty()) return;
                 // The return value is ignored.
                 adapter.getUrl(pager.getCurrentItem());
-                pijk.setImageResource(R.drawable.liked);
+                likeButton.setImageResource(R.drawable.liked);
                 AppUtils.showToast(SubFragmentStepByStep.this,"Like Successfully");
                 // The database adds one to the stored count, so each tap counts and likes made by
                 // others since the screen opened are kept.
@@ -399,14 +399,14 @@ public class SubFragmentStepByStep extends AppCompatActivity {
         final SharedPreferences.Editor editor = pref.edit();
         // The zoom hint is only shown until the user has dismissed it once
         if (pref.getBoolean("isfirst", false)) {
-            this.lnearadd.setVisibility(View.GONE);
+            this.understandLayout.setVisibility(View.GONE);
         } else {
-            this.lnearadd.setVisibility(View.VISIBLE);
+            this.understandLayout.setVisibility(View.VISIBLE);
         }
-        this.lnearadd.setOnClickListener(new View.OnClickListener() {
+        this.understandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubFragmentStepByStep.this.lnearadd.setVisibility(View.GONE);
+                SubFragmentStepByStep.this.understandLayout.setVisibility(View.GONE);
                 // commit writes to disk synchronously on the UI thread.
                 editor.putBoolean("isfirst", true);
                 editor.commit();
@@ -432,8 +432,8 @@ public class SubFragmentStepByStep extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState( Bundle savedInstanceStateState) {
-        super.onSaveInstanceState(savedInstanceStateState);
+    public void onSaveInstanceState( Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class TitledText {
         this.title =title;
     }
 
-    public void setSubtitle(String subt) {
-        this.subtitle = subt;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public String getSubtitle() {

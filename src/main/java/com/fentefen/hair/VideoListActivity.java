@@ -57,7 +57,6 @@ public class VideoListActivity extends AppCompatActivity {
     private GridLayoutManager layoutManager;
     private VideoAdapter adapter;
 
-    private boolean unusedFlag = false;
     private boolean isLoading = false;
     private boolean hasMore = true;
 
@@ -218,11 +217,11 @@ public class VideoListActivity extends AppCompatActivity {
         if(popularList.size() > page) {
             // The end index is clamped to the list size. For example, with 25 items, page 20
             // copies indexes 20 to 24 and page 10 copies 10 to 19.
-            int varTotalPages = page + 10;
-            if(popularList.size() < varTotalPages) {
-                varTotalPages = popularList.size();
+            int endIndex = page + 10;
+            if(popularList.size() < endIndex) {
+                endIndex = popularList.size();
             }
-            for(int i = page; i < varTotalPages; i ++) {
+            for(int i = page; i < endIndex; i ++) {
                 gifList.add(popularList.get(i));
             }
             // On the first page gifList has just been replaced in the query callback, so it needs

@@ -141,18 +141,18 @@ public class ViewImageActivity extends AppCompatActivity
      * Runs on the UI thread once the file is downloaded. The gallery save happens for both "save"
      * and "share"; only "share" also opens a chooser.
      */
-    final void saveImage(File file, String str) {
+    final void saveImage(File file, String extension) {
         // Example: at time 1700000000000 with "jpg" this gives
         // "Girls_Hair+Styles1700000000000", and saveImageToGallery appends ".jpg".
         String fileName = "Girls_Hair+Styles" + System.currentTimeMillis();
-        Uri saveImageToGallery = AppUtils.saveImageToGallery(this, file, fileName, str);
-        if (saveImageToGallery == null) {
+        Uri savedUri = AppUtils.saveImageToGallery(this, file, fileName, extension);
+        if (savedUri == null) {
             Toast.makeText(this, getResources().getString(R.string.went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
 
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        mediaScanIntent.setData(saveImageToGallery);
+        mediaScanIntent.setData(savedUri);
         sendBroadcast(mediaScanIntent);
 
         Toast.makeText(this, "Save Successfully.", Toast.LENGTH_SHORT).show();
@@ -160,9 +160,9 @@ public class ViewImageActivity extends AppCompatActivity
         if (this.pendingAction.equals("share")) {
             try {
                 Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(str));
+                emailIntent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "GIF");
-                emailIntent.putExtra("android.intent.extra.STREAM", saveImageToGallery);
+                emailIntent.putExtra("android.intent.extra.STREAM", savedUri);
                 emailIntent.putExtra("android.intent.extra.TEXT", "Hair Style");
                 startActivity(Intent.createChooser(emailIntent, "Email:"));
             } catch (Exception e) {
