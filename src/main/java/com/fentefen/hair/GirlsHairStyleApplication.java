@@ -219,8 +219,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String str = "AppOpenManager";
-                        Log.d(str, loadAdError.getMessage());
+                        Log.d("AppOpenManager", loadAdError.getMessage());
                         // Cleared before retrying, otherwise the guard in loadAd would skip the
                         // retry.
                         isLoading = false;
@@ -232,8 +231,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
 
                     @Override
                     public void onAdLoaded(AppOpenAd appOpenAd) {
-                        String str = "AppOpenManager";
-                        Log.d(str, "Ad was loaded.");
+                        Log.d("AppOpenManager", "Ad was loaded.");
                         AppOpenAdManager.this.appOpenAd = appOpenAd;
                         AppOpenAdManager.this.isLoading = false;
                         // Stamped on success, so the four-hour window starts now.
@@ -272,8 +270,7 @@ public class GirlsHairStyleApplication extends Application implements Applicatio
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    String str = "AppOpenManager";
-                    Log.d(str, adError.getMessage());
+                    Log.d("AppOpenManager", adError.getMessage());
                     // The failed ad is discarded. It is reloaded only if no retry has been spent
                     // since the last show.
                     AppOpenAdManager.this.appOpenAd = null;
