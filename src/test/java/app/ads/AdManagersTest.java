@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: with no ad network every manager answers at once, and a failed load is retried once. */
+/** With no ad network every manager answers at once, and a failed load is retried once. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

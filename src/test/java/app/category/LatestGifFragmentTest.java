@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the Latest tab (page 1 of MainActivity). */
+/** The Latest tab (page 1 of MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LatestGifFragmentTest {
     @After public void tearDown() { Glide.tearDown(); }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the Popular tab (page 2 of MainActivity). */
+/** The Popular tab (page 2 of MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TopGifFragmentTest {
     @After public void tearDown() { Glide.tearDown(); }

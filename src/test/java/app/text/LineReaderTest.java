@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** Job 17: line reading. */
+/** Reading lines with LineReader. */
 public class LineReaderTest {
 
     private static LineReader reader(String text, int capacity) {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 Category list, 11 Single images, 12 Offline images, 13 Favourites. */
+/** The category list and the screens it opens: single images, offline images, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
     static final String A = "file:///android_asset/images/a";

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2-5: tabs and bottom bar, menu, exit sheet, permissions / consent / rate on MainActivity. */
+/** Tabs and bottom bar, menu, exit sheet, permissions / consent / rate on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String NOTIFY = "android.permission.POST_NOTIFICATIONS", MEDIA = "android.permission.READ_MEDIA_IMAGES";

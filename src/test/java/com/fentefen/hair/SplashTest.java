@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Job 1: application start and Splash's 3 s foreground wait (one method: process lifecycle is shared). */
+/** Application start and Splash's 3 s foreground wait (one method: process lifecycle is shared). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @Test

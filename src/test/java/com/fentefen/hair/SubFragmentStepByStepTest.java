@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 10: the detail screen (SubFragmentStepByStep). */
+/** The detail screen (SubFragmentStepByStep). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViewImageActivityTest.Wallpaper.class)
 public class SubFragmentStepByStepTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the step-by-step list (VideoListActivity), its four sorts, paging, retry and up-arrow. */
+/** The step-by-step list (VideoListActivity), its four sorts, paging, retry and up-arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
     @After public void tearDown() { Glide.tearDown(); }

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Job 14: the viewer (ViewImageActivity). */
+/** The viewer (ViewImageActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViewImageActivityTest.Wallpaper.class)
 public class ViewImageActivityTest {
