@@ -206,16 +206,16 @@ public class LatestGifFragment extends Fragment {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    boolean flag = true;
+                    boolean isFirstLastId = true;
                     ArrayList<GifModel> temp = new ArrayList<>();
                     gifs = new ArrayList<>();
                     GifModel model;
                     for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                         model = childSnapshot.getValue(GifModel.class);
-                        if (flag) {
+                        if (isFirstLastId) {
                             // Only the first child's id is kept as the cursor for the next page.
                             lastImgId =  model.getImg_id();
-                            flag = false;
+                            isFirstLastId = false;
                         }
                         model.setGif_updated("on");
                         temp.add(model);
@@ -248,14 +248,14 @@ public class LatestGifFragment extends Fragment {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                boolean flag = true;
+                boolean isFirstLastId = true;
                 ArrayList<GifModel> temp = new ArrayList<>();
                 GifModel model;
                 for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                     model = childSnapshot.getValue(GifModel.class);
-                    if (flag) {
+                    if (isFirstLastId) {
                         lastImgId =  model.getImg_id();
-                        flag = false;
+                        isFirstLastId = false;
                     }
                     model.setGif_updated("on");
                     temp.add(model);
