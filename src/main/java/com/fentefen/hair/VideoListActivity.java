@@ -282,7 +282,6 @@ public class VideoListActivity extends AppCompatActivity {
                             // the adapter is still set with the empty list.
                             if (gifModelTemp.size() > 0) {
                                 downloadLayout.setVisibility(View.GONE);
-                                progressBar.setVisibility(View.GONE);
 
                                 isLoading = false;
                                 reverseList(gifModelTemp);
@@ -319,7 +318,6 @@ public class VideoListActivity extends AppCompatActivity {
                             }
                             if (gifModelTemp.size() > 0) {
                                 downloadLayout.setVisibility(View.GONE);
-                                progressBar.setVisibility(View.GONE);
 
                                 isLoading = false;
                                 gifList.addAll(gifModelTemp);
